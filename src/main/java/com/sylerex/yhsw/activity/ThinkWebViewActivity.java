@@ -142,7 +142,7 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
             return;
         }
         String url = bundleExtra.getString("url");
-        channelName = bundleExtra.getString("channelName");
+        channelName = bundleExtra.getString("channelName", "");
 
         final WebSettings settings = webView.getSettings();
 
@@ -230,7 +230,7 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
                 // 使用filePathCallback回调通知网页
                 if (null != filePathCallback) {
                     filePathCallback.onReceiveValue(results);
-                    mUploadMessage = null;
+                    filePathCallback = null;
                 }
 
             }

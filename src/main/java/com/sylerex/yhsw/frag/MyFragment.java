@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.sylerex.yhsw.R;
@@ -156,7 +155,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             result = true;
         } else {
             // 如果没有打开，则申请打开权限
-            ActivityCompat.requestPermissions(getActivity(), new String[]{callPhone}, requestCode);
+            requestPermissions(new String[]{callPhone}, requestCode);
         }
         return result;
     }

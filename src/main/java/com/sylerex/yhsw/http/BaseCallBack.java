@@ -56,6 +56,13 @@ public abstract class BaseCallBack<T> implements Callback<T> {
         }
     }
 
+    /**
+     * The loading dialog, or null when it was created without a message.
+     */
+    public ProgressDialog getmDialog() {
+        return mDialog;
+    }
+
     public abstract void onHandleSuccess(T data);
 
 }

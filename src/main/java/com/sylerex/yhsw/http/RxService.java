@@ -15,9 +15,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RxService {
 
-    public static final String BASETESTURL = "http://192.168.1.170:8080/ganhelife/";
+    public static final String BASETESTURL = System.getProperty("yhsw.host", "http://192.168.1.170:8080/ganhelife/");
 
-    public static final String HOST = "http://192.168.1.170:8080/ganhelife/";
+    public static final String HOST = System.getProperty("yhsw.host", "http://192.168.1.170:8080/ganhelife/");
     private boolean log = true;
     private int outTime = 10;  //超时时间
     private Context context;

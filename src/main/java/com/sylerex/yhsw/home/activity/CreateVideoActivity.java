@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -614,7 +615,13 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                 .enqueue(new BaseCallBack<String>(this, null) {
 
                     @Override
-                    public void onHandleSuccess(String mObject) {
+                    public void onHandleSuccess(final String mObject) {
+                        // Retrofit answers a Call on the main thread only where it detects Android;
+                        // the cover is shown from there on any host.
+                        if (Looper.myLooper() != Looper.getMainLooper()) {
+                            runOnUiThread(() -> onHandleSuccess(mObject));
+                            return;
+                        }
                         try {
                             JsonParser jsonParser = new JsonParser();
                             JsonObject mJsonObject = jsonParser.parse(mObject).getAsJsonObject();
@@ -637,7 +644,11 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                     }
 
                     @Override
-                    public void onFailure(Call<String> call, Throwable t) {
+                    public void onFailure(final Call<String> call, final Throwable t) {
+                        if (Looper.myLooper() != Looper.getMainLooper()) {
+                            runOnUiThread(() -> onFailure(call, t));
+                            return;
+                        }
                         // Closes the base callback's progress dialog before the failure toast is
                         // shown.
                         if (getmDialog() != null && getmDialog().isShowing()) {

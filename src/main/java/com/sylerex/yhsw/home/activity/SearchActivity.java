@@ -199,7 +199,7 @@ public class SearchActivity extends BaseActvity implements TagAdapter.AdapterLis
                     pageNo=1;
 
                     mListdata.clear();
-                    tagAdapter.notifyDataSetChanged();
+                    mAdapter.notifyDataSetChanged();
                     closeKeybord(SearchActivity.this);
                     searchArticle();
                 }
@@ -400,7 +400,7 @@ public class SearchActivity extends BaseActvity implements TagAdapter.AdapterLis
         // A history tag is searched without being saved again, so it keeps its position.
         pageNo=1;
         mListdata.clear();
-        tagAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
         searchArticle();
     }
 
@@ -458,7 +458,7 @@ public class SearchActivity extends BaseActvity implements TagAdapter.AdapterLis
         scll.setVisibility(View.VISIBLE);
         pageNo=1;
         mListdata.clear();
-        tagAdapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
         searchArticle();
         // Unlike a history tag, a hot word is added to the history after the search is sent.
         saveSearchHistory();

@@ -138,6 +138,7 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
                     Log.e("我cccc", "我cc");
                     pageNo = 1;
                     dataBean.clear();
+                    mAdapter.notifyDataSetChanged();
                     // Resolves to the SearchMassigeActivity overload, because Java picks the most
                     // specific parameter type.
                     closeKeybord(SearchMassigeActivity.this);

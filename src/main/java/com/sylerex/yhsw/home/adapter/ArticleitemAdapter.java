@@ -547,7 +547,7 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The dialog closes whether the page opens or the login screen opens.
                 case R.id.ts://投诉
                     Log.e("??????", " id=0&type=1&sourceId=&userId=");
-                    startThinkWeb("https://h5.portal.example/app/view/content-complaint.html?&id="+list.get(touchPosition).getId()+"&type="+list.get(touchPosition).getReleaseType()+"&sourceId=1&userId="+list.get(touchPosition).getAccount().getUserId() );
+                    startThinkWeb(System.getProperty("yhsw.h5", "https://h5.portal.example/") + "app/view/content-complaint.html?&id="+list.get(touchPosition).getId()+"&type="+list.get(touchPosition).getReleaseType()+"&sourceId=1&userId="+list.get(touchPosition).getAccount().getUserId() );
                     dismiss();
                     break;
             }

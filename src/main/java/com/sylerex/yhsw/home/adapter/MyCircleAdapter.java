@@ -1,6 +1,8 @@
 package com.sylerex.yhsw.home.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,19 +14,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylerex.yhsw.R;
-import com.sylerex.yhsw.home.activity.QuestionsDetailsActivity;
-import com.sylerex.yhsw.util.ActivityUtil;
+import com.sylerex.yhsw.home.activity.CircleDetailActivity;
+import com.sylerex.yhsw.userinfor.data.MyFollowCircleBean;
 
 import java.util.List;
 
 /**
- * Grid of circle topics. Every row opens QuestionsDetailsActivity with no extras.
+ * List of the circles the user follows. Every row opens CircleDetailActivity with its topic type.
  */
 public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHolder> {
-    private List<String> mBean;
+    private List<MyFollowCircleBean.DataBean.ResultsBean> mBean;
     private Context context;
 
-    public MyCircleAdapter(List<String> mBean, Context context) {
+    public MyCircleAdapter(List<MyFollowCircleBean.DataBean.ResultsBean> mBean, Context context) {
         this.mBean = mBean;
         this.context = context;
     }
@@ -38,23 +40,26 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final @NonNull ViewHolder holder, final int position) {
-        // The text from mBean is set first, then overwritten with fixed labels for positions 0..2.
-        // List text is only visible from position 3 on, and only positions 0..2 set an image.
-        holder.title_tx.setText(mBean.get(position));
-        if (position == 0) {
+        // The row shows its circle's title; the image follows the topic type.
+        final int type = mBean.get(position).getType();
+        holder.title_tx.setText(mBean.get(position).getTitle());
+        if (type == 0) {
             holder.img.setImageResource(R.mipmap.gs);
-            holder.title_tx.setText("个人所得税");
-        } else if (position == 1) {
+        } else if (type == 2) {
             holder.img.setImageResource(R.mipmap.qys);
-            holder.title_tx.setText("企业所得税");
-        } else if (position == 2) {
+        } else if (type == 1) {
             holder.img.setImageResource(R.mipmap.zzs);
-            holder.title_tx.setText("增值所得税");
+        } else {
+            holder.img.setImageResource(R.mipmap.imgbg);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtil.start(context, QuestionsDetailsActivity.class, false);
+                Intent intent = new Intent(context, CircleDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", type);
+                intent.putExtra("bun", bundle);
+                context.startActivity(intent);
 
             }
         });
@@ -68,6 +73,14 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHo
             return 0;
         }
         return mBean.size();
+    }
+
+    /**
+     * Appends a page of circles and redraws the list.
+     */
+    public void AddData(List<MyFollowCircleBean.DataBean.ResultsBean> list) {
+        mBean.addAll(list);
+        notifyDataSetChanged();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

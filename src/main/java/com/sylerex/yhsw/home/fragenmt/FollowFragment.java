@@ -36,7 +36,7 @@ public class FollowFragment extends Fragment {
         listbean=new addData().getListbean();
         Bundle bun=getArguments();
         if(bun!=null){
-            int mPos = bun.getInt("posstion");
+            int mPos = bun.getInt("id");
             Log.e("打印",mPos+"message");
             mBean=new ArrayList<>();
             if(mPos==0){

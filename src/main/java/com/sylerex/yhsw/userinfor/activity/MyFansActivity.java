@@ -30,6 +30,7 @@ import com.sylerex.yhsw.http.HomeApi;
 import com.sylerex.yhsw.http.RxService;
 import com.sylerex.yhsw.userinfor.adapter.MyFollowAdapter;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -145,7 +146,7 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
     private void FriendListview() {
         mListdata = new ArrayList<FindFriendBean.DataBean.ResultsBean>();
 
-        mAdapter = new MyFollowAdapter(mListdata, this, 1);
+        mAdapter = new MyFollowAdapter(mListdata, this, rowType());
         //线性布局
         LinearLayoutManager manager = new LinearLayoutManager(MyFansActivity.this, LinearLayoutManager.VERTICAL, false);
         recy.setLayoutManager(manager);
@@ -166,8 +167,7 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
 
         Gson gson = new Gson();
         String entity = gson.toJson(map);
-        mRxService.createObjectApi(HomeApi.class)
-                .myFansList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
+        listCall(mRxService.createObjectApi(HomeApi.class), RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         entity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,6 +214,20 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
                         }
                     }
                 });
+    }
+
+    /**
+     * The list this screen pages through; MyFollowActivity asks for the follow list instead.
+     */
+    protected Observable<FindFriendBean> listCall(HomeApi api, RequestBody body) {
+        return api.myFansList(body);
+    }
+
+    /**
+     * The MyFollowAdapter type: 1 labels a followed row 相互关注, 0 labels it 取消关注.
+     */
+    protected int rowType() {
+        return 1;
     }
 
     @Override

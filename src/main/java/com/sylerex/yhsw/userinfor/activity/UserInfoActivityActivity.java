@@ -727,7 +727,7 @@ public class UserInfoActivityActivity extends BaseActvity {
             switch (view.getId()) {
                 case R.id.tsll:
                     // The complaint page gets the shown user's id appended to its query string.
-                    startThinkWeb("https://h5.example/app/view/content-complaint.html?sourceId=2&userId=" + userid);
+                    startThinkWeb(System.getProperty("yhsw.h5", "https://h5.example/") + "app/view/content-complaint.html?sourceId=2&userId=" + userid);
                     dismiss();
                     break;
                 case R.id.qx:

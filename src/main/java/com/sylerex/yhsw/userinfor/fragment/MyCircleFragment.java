@@ -123,6 +123,7 @@ public class MyCircleFragment extends Fragment {
                         if (articleBean.getCode() == 10000) {
                             if (pageNo == 1) {
                                 mBean.getData().getResults().clear();
+                                mAdapter4.notifyDataSetChanged();
                             }
                             // On page 1 the no-data image shows when data is null or the results
                             // are empty. Any other reply hides it.

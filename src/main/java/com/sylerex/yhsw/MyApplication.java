@@ -1,0 +1,6 @@
+package com.sylerex.yhsw;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+}

@@ -1,0 +1,269 @@
+package com.sylerex.yhsw.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.sylerex.yhsw.AppHarness;
+import com.sylerex.yhsw.Login.actvity.LikeChannelActivity;
+import com.sylerex.yhsw.R;
+import com.sylerex.yhsw.activity.MainActivity;
+import com.sylerex.yhsw.activity.ShareCodeActivity;
+import com.sylerex.yhsw.activity.ShareWechatActivity;
+import com.sylerex.yhsw.home.activity.BlacklistActivity;
+import com.sylerex.yhsw.home.activity.ShopActivity;
+import com.sylerex.yhsw.ui.view.ImageDetailsActivity;
+import com.sylerex.yhsw.userinfor.activity.CallUsActivity;
+import com.sylerex.yhsw.userinfor.activity.CollectActivity;
+import com.sylerex.yhsw.userinfor.activity.ComplaintActivity;
+import com.sylerex.yhsw.userinfor.activity.ComplaintDetailsActivity;
+import com.sylerex.yhsw.userinfor.activity.MyCollectActivity;
+import com.sylerex.yhsw.userinfor.activity.SetActivity;
+import com.sylerex.yhsw.userinfor.activity.SuggestActivity;
+import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+public class MineTest extends AppHarness {
+
+    private static final String ASK = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** MainActivity with the 我的 tab shown. */
+    private static MainActivity mine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_my).performClick();
+        idle();
+        return main;
+    }
+
+    /** Clicks the view and starts the screen it opened, which must be of that class. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        from.findViewById(id).performClick();
+        return next(from, cls);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = started(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 5 : view.getHeight() - 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    private static int rows(Activity a, int id) {
+        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    private static View row(Activity a, int list, int position) {
+        return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Grants CALL_PHONE as a person would in the system dialog the last request opened. */
+    private static void grantCall(Activity a) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+    }
+
+    private static boolean blocked(String userId, String blackUserId) {
+        for (JsonElement e : server.db.getAsJsonArray("blacklist")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)
+                    && e.getAsJsonObject().get("blackUserId").getAsString().equals(blackUserId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void collectionsPageRefreshAndEndWithTheNoMoreLine() throws Exception {
+        logIn("wang", "123456");
+        MainActivity main = mine();
+        main.findViewById(R.id.l1).performClick();
+        MyCollectActivity forward = next(main, MyCollectActivity.class);
+        final CollectActivity c = next(forward, CollectActivity.class);
+        assertTrue(forward.isFinishing());
+        waitUntil("page 1", () -> rows(c, R.id.rcyv) == 10);
+        assertTrue(texts(row(c, R.id.rcyv, 0)).contains("专项附加扣除填报指南"));
+        RecyclerView rv = c.findViewById(R.id.rcyv);
+        rv.scrollBy(0, 100000);
+        pull(c.findViewById(R.id.refreshLayout), -600);
+        waitUntil("page 2 appended", () -> rows(c, R.id.rcyv) == 11);
+        rv.scrollBy(0, 100000);
+        idle();
+        pull(c.findViewById(R.id.refreshLayout), -600);
+        waitUntil("no more", () -> shown(c, R.id.nomore));
+        assertEquals(11, rows(c, R.id.rcyv));
+        rv.scrollBy(0, -100000);
+        idle();
+        pull(c.findViewById(R.id.refreshLayout), 600);
+        waitUntil("page 1 again", () -> rows(c, R.id.rcyv) == 10 && !shown(c, R.id.nomore));
+    }
+
+    @Test
+    public void signedOutCollectionsAndBlacklistShowTheirEmptyPanels() throws Exception {
+        MainActivity main = mine();
+        main.findViewById(R.id.l1).performClick();
+        final CollectActivity c = next(next(main, MyCollectActivity.class), CollectActivity.class);
+        waitUntil("empty collections", () -> shown(c, R.id.nothingll));
+        assertEquals(0, rows(c, R.id.rcyv));
+        SetActivity set = open(main, R.id.setll, SetActivity.class);
+        final BlacklistActivity b = open(set, R.id.blacklistll, BlacklistActivity.class);
+        waitUntil("empty blacklist", () -> shown(b, R.id.nothingll));
+    }
+
+    @Test
+    public void circlesFirmShareAndSuggestionOpenFromTheMineTab() throws Exception {
+        logIn("wang", "123456");
+        MainActivity main = mine();
+        main.findViewById(R.id.l2).performClick();
+        final MyCollectActivity circles = next(main, MyCollectActivity.class);
+        assertEquals("我的圈子", text(circles.getWindow().getDecorView(), R.id.tittletx));
+        waitUntil("followed circles", () -> rows(circles, R.id.ry) == 3);
+        assertTrue(texts(circles.getWindow().getDecorView()).contains("印花税"));
+        main.findViewById(R.id.l3).performClick();
+        assertEquals(0, started(main).getBundleExtra("bun").getInt("shop_i"));
+        assertTrue(texts(open(main, R.id.sharell, ShareCodeActivity.class).getWindow().getDecorView()).contains("分享"));
+        assertTrue(texts(open(main, R.id.yjll, SuggestActivity.class).getWindow().getDecorView()).contains("意见反馈"));
+    }
+
+    @Test
+    public void serviceSheetDialsOnceCallIsAllowedAndCloses() {
+        MainActivity main = mine();
+        main.findViewById(R.id.kfll).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.dhrr).performClick();
+        assertEquals(ASK, started(main).getAction());
+        grantCall(main);
+        Intent dial = started(main);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13000000000", dial.getDataString());
+        sheet.findViewById(R.id.x).performClick();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void contactUsDialsTellsQqIsMissingAndShowsTheWechatCode() {
+        SetActivity set = open(mine(), R.id.setll, SetActivity.class);
+        CallUsActivity call = open(set, R.id.callll, CallUsActivity.class);
+        call.findViewById(R.id.phonell).performClick();
+        assertEquals(ASK, started(call).getAction());
+        grantCall(call);
+        assertEquals("tel:4000000000", started(call).getDataString());
+        call.findViewById(R.id.sevicell).performClick();
+        assertEquals("您没有安装QQ", lastToast());
+        assertTrue(texts(open(call, R.id.codell, ShareWechatActivity.class).getWindow().getDecorView()).contains("微信二维码"));
+    }
+
+    @Test
+    public void complaintsListDetailsAndPictureViewer() throws Exception {
+        logIn("wang", "123456");
+        SetActivity set = open(mine(), R.id.setll, SetActivity.class);
+        final ComplaintActivity list = open(set, R.id.complaintll, ComplaintActivity.class);
+        waitUntil("complaints", () -> rows(list, R.id.rcyv) == 3);
+        assertEquals("待处理", text(row(list, R.id.rcyv, 0), R.id.sate_name));
+        assertEquals("文章投诉：增值税留抵退税流程 ", text(row(list, R.id.rcyv, 0), R.id.content));
+        assertEquals("投诉反馈:客服已受理，正在核实 ", text(row(list, R.id.rcyv, 1), R.id.u_content_tx));
+        assertEquals("已关闭", text(row(list, R.id.rcyv, 2), R.id.sate_name));
+
+        row(list, R.id.rcyv, 1).performClick();
+        Intent second = started(list);
+        row(list, R.id.rcyv, 0).performClick();
+        final ComplaintDetailsActivity pending = next(list, ComplaintDetailsActivity.class);
+        waitUntil("details", () -> rows(pending, R.id.img_rcyv) == 3);
+        assertEquals("投诉理由: 内容抄袭 ", text(pending.getWindow().getDecorView(), R.id.dictdesc_tx));
+        assertEquals("投诉描述: 该文与我去年发表的文章内容一致 ", text(pending.getWindow().getDecorView(), R.id.tsms));
+        assertEquals("投诉时间: 2024-03-01 09:30 ", text(pending.getWindow().getDecorView(), R.id.time));
+        assertTrue(shown(pending, R.id.state_ll));
+        assertFalse(shown(pending, R.id.state_list_ll));
+        row(pending, R.id.img_rcyv, 1).performClick();
+        ImageDetailsActivity dots = next(pending, ImageDetailsActivity.class);
+        assertEquals(1, ((ViewPager) dots.findViewById(R.id.vp_imageDetail)).getCurrentItem());
+        ViewGroup points = dots.findViewById(R.id.llGuideGroup);
+        assertEquals(3, points.getChildCount());
+        assertEquals(R.drawable.bullet_white, shadowOf(points.getChildAt(1).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bullet_grey, shadowOf(points.getChildAt(0).getBackground()).getCreatedFromResId());
+
+        final ComplaintDetailsActivity handled = Robolectric.buildActivity(ComplaintDetailsActivity.class, second).setup().get();
+        waitUntil("records", () -> shown(handled, R.id.state_list_ll) && rows(handled, R.id.rcyv) == 1);
+        assertEquals("2024-02-21 10:00 处理中  客服已受理，正在核实", text(row(handled, R.id.rcyv, 0), R.id.tx));
+        assertFalse(shown(handled, R.id.state_ll));
+        row(handled, R.id.img_rcyv, 4).performClick();
+        ImageDetailsActivity counter = next(handled, ImageDetailsActivity.class);
+        assertEquals(4, ((ViewPager) counter.findViewById(R.id.vp_imageDetail)).getCurrentItem());
+        assertEquals("5/9", ((TextView) ((ViewGroup) counter.findViewById(R.id.llGuideGroup)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void blacklistUnblocksBlocksAgainAndOpensTheProfile() throws Exception {
+        logIn("wang", "123456");
+        SetActivity set = open(mine(), R.id.setll, SetActivity.class);
+        final BlacklistActivity b = open(set, R.id.blacklistll, BlacklistActivity.class);
+        waitUntil("blocked user", () -> rows(b, R.id.recy) == 1);
+        assertEquals("陈律师", text(row(b, R.id.recy, 0), R.id.name));
+        assertEquals("解除拉黑", text(row(b, R.id.recy, 0), R.id.tx));
+        row(b, R.id.recy, 0).findViewById(R.id.txll).performClick();
+        waitUntil("unblocked", () -> text(row(b, R.id.recy, 0), R.id.tx).trim().equals("拉黑"));
+        assertFalse(blocked("1001", "1004"));
+        row(b, R.id.recy, 0).findViewById(R.id.txll).performClick();
+        waitUntil("blocked again", () -> text(row(b, R.id.recy, 0), R.id.tx).equals("解除拉黑"));
+        assertTrue(blocked("1001", "1004"));
+        row(b, R.id.recy, 0).findViewById(R.id.head).performClick();
+        Intent profile = started(b);
+        assertEquals(UserInfoActivityActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1004", profile.getBundleExtra("bun").getString("userid"));
+    }
+
+    @Test
+    public void myChannelsOpenFromSettings() {
+        SetActivity set = open(mine(), R.id.setll, SetActivity.class);
+        set.findViewById(R.id.channelll).performClick();
+        assertEquals(LikeChannelActivity.class.getName(), started(set).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for EasyPhotos: the builder that opens the photo picker (EasyPhotosActivity) and the result extras' keys.
+package com.huantansheng.easyphotos;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.huantansheng.easyphotos.engine.ImageEngine;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+
+public final class EasyPhotos {
+
+    /** Result extra: ArrayList of the picked Photo objects. */
+    public static final String RESULT_PHOTOS = "keyOfEasyPhotosResult";
+    /** Result extra: whether originals were asked for; this picker always returns the files as they are. */
+    public static final String RESULT_SELECTED_ORIGINAL = "keyOfEasyPhotosResultSelectedOriginal";
+
+    private EasyPhotos() {
+    }
+
+    public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
+        return new AlbumBuilder(activity, isShowCamera, imageEngine);
+    }
+
+    public static final class AlbumBuilder {
+
+        private final Activity activity;
+        private final boolean showCamera;
+        private final ImageEngine imageEngine;
+        private String fileProviderAuthority;
+        private int count = 1;
+        private boolean cleanMenu = true;
+        private int cameraLocation = 1;
+
+        AlbumBuilder(Activity activity, boolean showCamera, ImageEngine imageEngine) {
+            this.activity = activity;
+            this.showCamera = showCamera;
+            this.imageEngine = imageEngine;
+        }
+
+        /** The FileProvider authority the camera writes its photo through. */
+        public AlbumBuilder setFileProviderAuthority(String authority) {
+            fileProviderAuthority = authority;
+            return this;
+        }
+
+        /** The most photos that can be picked. */
+        public AlbumBuilder setCount(int count) {
+            this.count = Math.max(1, count);
+            return this;
+        }
+
+        /** This picker has no puzzle feature, so there is no puzzle menu to show or hide. */
+        public AlbumBuilder setPuzzleMenu(boolean show) {
+            return this;
+        }
+
+        /** Whether the picker shows a button that clears the selection. */
+        public AlbumBuilder setCleanMenu(boolean show) {
+            cleanMenu = show;
+            return this;
+        }
+
+        /** 0 puts the camera cell first in the grid, anything else last. */
+        public AlbumBuilder setCameraLocation(int location) {
+            cameraLocation = location;
+            return this;
+        }
+
+        public void start(int requestCode) {
+            EasyPhotosActivity.imageEngine = imageEngine;
+            Intent intent = new Intent(activity, EasyPhotosActivity.class);
+            intent.putExtra(EasyPhotosActivity.EXTRA_SHOW_CAMERA, showCamera);
+            intent.putExtra(EasyPhotosActivity.EXTRA_CAMERA_FIRST, cameraLocation == 0);
+            intent.putExtra(EasyPhotosActivity.EXTRA_COUNT, count);
+            intent.putExtra(EasyPhotosActivity.EXTRA_CLEAN_MENU, cleanMenu);
+            intent.putExtra(EasyPhotosActivity.EXTRA_AUTHORITY, fileProviderAuthority);
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}

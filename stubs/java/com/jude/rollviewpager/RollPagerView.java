@@ -1,0 +1,178 @@
+// Stand-in for RollPagerView: a pager that turns to the next page every play delay, shows hint dots and reports taps on a page.
+package com.jude.rollviewpager;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
+
+public class RollPagerView extends FrameLayout {
+
+    private final ViewPager pager;
+    private final GestureDetector tapDetector;
+    private StaticPagerAdapter adapter;
+    private ColorPointHintView hintView;
+    private OnItemClickListener itemClickListener;
+    private int playDelay;
+    private int animationDuration;
+    private boolean touching;
+    private ValueAnimator turnAnimator;
+
+    private final Runnable turnPage = new Runnable() {
+        @Override
+        public void run() {
+            if (adapter == null || adapter.getCount() < 2 || touching) {
+                return;
+            }
+            int next = (pager.getCurrentItem() + 1) % adapter.getCount();
+            turnTo(next);
+            schedule();
+        }
+    };
+
+    public RollPagerView(Context context) {
+        this(context, null);
+    }
+
+    public RollPagerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new ViewPager(context);
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (hintView != null) {
+                    hintView.setCurrent(position);
+                }
+            }
+        });
+        tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                if (itemClickListener != null && adapter != null && adapter.getCount() > 0) {
+                    itemClickListener.onItemClick(pager.getCurrentItem());
+                }
+                return false;
+            }
+        });
+    }
+
+    /** Milliseconds between two page turns; 0 or less stops the play. */
+    public void setPlayDelay(int delay) {
+        playDelay = delay;
+        schedule();
+    }
+
+    /** Milliseconds that one automatic page turn takes. */
+    public void setAnimationDurtion(int duration) {
+        animationDuration = duration;
+    }
+
+    public void setAdapter(StaticPagerAdapter adapter) {
+        this.adapter = adapter;
+        pager.setAdapter(adapter);
+        if (hintView != null) {
+            hintView.setCount(adapter == null ? 0 : adapter.getCount());
+            hintView.setCurrent(pager.getCurrentItem());
+        }
+        schedule();
+    }
+
+    public void setHintView(ColorPointHintView hintView) {
+        if (this.hintView != null) {
+            removeView(this.hintView);
+        }
+        this.hintView = hintView;
+        if (hintView != null) {
+            addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM));
+            hintView.setCount(adapter == null ? 0 : adapter.getCount());
+            hintView.setCurrent(pager.getCurrentItem());
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    private void schedule() {
+        removeCallbacks(turnPage);
+        if (playDelay > 0 && adapter != null && adapter.getCount() > 1 && isAttachedToWindow()) {
+            postDelayed(turnPage, playDelay);
+        }
+    }
+
+    /** Turns one page forward by a fake drag lasting the animation duration; other moves jump-scroll. */
+    private void turnTo(int next) {
+        if (next != pager.getCurrentItem() + 1 || animationDuration <= 0 || pager.getWidth() == 0
+                || !pager.beginFakeDrag()) {
+            pager.setCurrentItem(next, true);
+            return;
+        }
+        final int width = pager.getWidth();
+        final int[] dragged = {0};
+        turnAnimator = ValueAnimator.ofInt(0, width);
+        turnAnimator.setDuration(animationDuration);
+        turnAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int value = (Integer) animation.getAnimatedValue();
+                if (pager.isFakeDragging()) {
+                    pager.fakeDragBy(dragged[0] - value);
+                }
+                dragged[0] = value;
+            }
+        });
+        turnAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (pager.isFakeDragging()) {
+                    pager.endFakeDrag();
+                }
+            }
+        });
+        turnAnimator.start();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            touching = true;
+            removeCallbacks(turnPage);
+            if (turnAnimator != null) {
+                turnAnimator.end();
+            }
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            touching = false;
+            schedule();
+        }
+        tapDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        schedule();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turnPage);
+        if (turnAnimator != null) {
+            turnAnimator.end();
+        }
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in for MagicIndicator: a line under the selected title that slides with the pager.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LinePagerIndicator extends View implements IPagerIndicator {
+
+    /** The line spans its title's whole width. */
+    public static final int MODE_MATCH_EDGE = 0;
+    /** The line is exactly setLineWidth wide, centred under its title. */
+    public static final int MODE_EXACTLY = 2;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF line = new RectF();
+    private final List<Rect> titleBounds = new ArrayList<>();
+    private int mode = MODE_MATCH_EDGE;
+    private float yOffset;
+    private float lineWidth;
+    private float lineHeight;
+    private Integer[] colors = {Color.RED};
+    private int position;
+    private float positionOffset;
+
+    public LinePagerIndicator(Context context) {
+        super(context);
+        lineHeight = 3 * getResources().getDisplayMetrics().density;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+        invalidate();
+    }
+
+    /** Distance in pixels between the line and the bottom edge. */
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
+        invalidate();
+    }
+
+    /** The line's width in pixels, used in MODE_EXACTLY. */
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+        invalidate();
+    }
+
+    /** One colour per page, repeated when there are fewer colours than pages. */
+    public void setColors(Integer... colors) {
+        if (colors != null && colors.length > 0) {
+            this.colors = colors;
+        }
+        invalidate();
+    }
+
+    @Override
+    public void onTitleBoundsChanged(List<Rect> bounds) {
+        titleBounds.clear();
+        titleBounds.addAll(bounds);
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        this.position = position;
+        this.positionOffset = positionOffset;
+        invalidate();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // A jump without scroll events still moves the line.
+        if (positionOffset == 0f) {
+            this.position = position;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (titleBounds.isEmpty()) {
+            return;
+        }
+        int index = Math.max(0, Math.min(position, titleBounds.size() - 1));
+        Rect current = titleBounds.get(index);
+        Rect next = titleBounds.get(Math.min(index + 1, titleBounds.size() - 1));
+        float left;
+        float right;
+        if (mode == MODE_EXACTLY) {
+            float centre = current.exactCenterX() + (next.exactCenterX() - current.exactCenterX()) * positionOffset;
+            left = centre - lineWidth / 2;
+            right = centre + lineWidth / 2;
+        } else {
+            left = current.left + (next.left - current.left) * positionOffset;
+            right = current.right + (next.right - current.right) * positionOffset;
+        }
+        float bottom = getHeight() - yOffset;
+        line.set(left, bottom - lineHeight, right, bottom);
+        paint.setColor(colors[index % colors.length]);
+        canvas.drawRoundRect(line, lineHeight / 2, lineHeight / 2, paint);
+    }
+}
