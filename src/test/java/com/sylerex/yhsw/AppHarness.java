@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sylerex.yhsw.Login.LoginActivity;
+import com.sylerex.yhsw.db.MyUserData;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import stubserver.BackendServer;
 
 /**
  * Shared by the tests: one backend stand-in per JVM on 127.0.0.1, the app's base URL pointed at it
- * before any app class reads it, its state put back to the seed before each test, and waiting for
+ * before any app class reads it, its state and the signed-in profile put back before each test, and waiting for
  * replies by idling the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public abstract class AppHarness {
     @Before
     public void resetBackend() {
         server.reset();
+        MyUserData.getInstance().setUserben(null);
     }
 
     /** Signs in through LoginActivity as a person would; the session stays in the app's cookies and settings. */

@@ -89,13 +89,13 @@ public class CircleTest extends AppHarness {
         MainActivity main = circleTab();
         main.findViewById(R.id.circle_ll).performClick();
         final MycircleActivity circle = follow(started(main), MycircleActivity.class);
-        waitUntil("circles", () -> shown(circle).contains("增值税"));
-        assertTrue(shown(circle).containsAll(Arrays.asList("我的圈子", "印花税", "个人所得税")));
+        waitUntil("circles", () -> shown(circle).contains("印花税"));
+        assertTrue(shown(circle).containsAll(Arrays.asList("我的圈子", "个人所得税", "企业所得税")));
         RecyclerView rows = circle.findViewById(R.id.ry);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(4, started(circle).getBundleExtra("bun").getInt("type"));
+        assertEquals(QuestionsDetailsActivity.class.getName(), started(circle).getComponent().getClassName());
 
-        setFollows("[5]");
+        setFollows("[0, 2, 1, 5]");
         pullDown(circle.findViewById(R.id.refreshLayout));
         waitUntil("reload", () -> shown(circle).contains("房产税"));
         assertFalse(shown(circle).contains("印花税"));

@@ -63,6 +63,7 @@ public class MineTest extends AppHarness {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
         from.findViewById(id).performClick();
+        idle();
         return next(from, cls);
     }
 
@@ -90,8 +91,12 @@ public class MineTest extends AppHarness {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
     }
 
+    /** The row at that position, scrolled into view first. */
     private static View row(Activity a, int list, int position) {
-        return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView rv = a.findViewById(list);
+        rv.scrollToPosition(position);
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(View root, int id) {
@@ -196,7 +201,9 @@ public class MineTest extends AppHarness {
         assertEquals(ASK, started(call).getAction());
         grantCall(call);
         assertEquals("tel:4000000000", started(call).getDataString());
+        idle();
         call.findViewById(R.id.sevicell).performClick();
+        idle();
         assertEquals("您没有安装QQ", lastToast());
         assertTrue(texts(open(call, R.id.codell, ShareWechatActivity.class).getWindow().getDecorView()).contains("微信二维码"));
     }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -48,10 +51,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 public class ProfileTest extends AppHarness {
@@ -164,6 +169,16 @@ public class ProfileTest extends AppHarness {
     public void fanAvatarOpensProfileWithCountsAndPagedRefreshableWorks() throws Exception {
         signIn();
         addWorks("1002", 6);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        avatar.eraseColor(Color.GREEN);
+        avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
+        synchronized (server.db) {
+            JsonObject uploads = new JsonObject();
+            uploads.addProperty("a", Base64.getEncoder().encodeToString(png.toByteArray()));
+            server.db.add("uploads", uploads);
+            server.user("1002").addProperty("profileImageUrl", server.url() + "user/file?name=a");
+        }
         Intent fansIntent = new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class);
         MyFansActivity fans = open(MyFansActivity.class, fansIntent);
         RecyclerView rows = fans.findViewById(R.id.recy);
@@ -175,7 +190,9 @@ public class ProfileTest extends AppHarness {
         assertEquals("专注个税与社保", text(p, R.id.description));
         assertEquals(Arrays.asList("11", "150", "1", "1"), Arrays.asList(text(p, R.id.produceCount),
                 text(p, R.id.praiseCount), text(p, R.id.focusCount), text(p, R.id.fansCount)));
-        assertNotNull(((ImageView) p.findViewById(R.id.head)).getDrawable());
+        ImageView head = p.findViewById(R.id.head);
+        waitUntil("avatar", () -> head.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(4, 4) == Color.GREEN);
 
         RecyclerView works = p.findViewById(R.id.rcyv);
         View refresh = p.findViewById(R.id.refreshLayout);
@@ -296,21 +313,25 @@ public class ProfileTest extends AppHarness {
     public void fansListFollowsBackAsMutual() throws Exception {
         UserInfoActivityActivity p = ownProfile();
         click(p.findViewById(R.id.fs));
-        MyFansActivity fans = open(MyFansActivity.class, started(p));
+        Intent list = started(p);
+        MyFansActivity fans = open(MyFansActivity.class, list);
         RecyclerView rows = fans.findViewById(R.id.recy);
         waitUntil("fans", () -> rows.getChildCount() == 3);
         assertEquals("相互关注", rowButton(rows, "李会计").getText().toString());
         assertEquals("关注", rowButton(rows, "赵老师").getText().toString());
         tapRowButton(rows, "赵老师");
         waitUntil("mutual", () -> rowButton(rows, "赵老师").getText().toString().equals("相互关注"));
-        assertEquals("2", text(profile("1001"), R.id.focusCount));
+        RecyclerView again = open(MyFansActivity.class, list).findViewById(R.id.recy);
+        waitUntil("fans again", () -> again.getChildCount() == 3);
+        assertEquals("相互关注", rowButton(again, "赵老师").getText().toString());
     }
 
     @Test
     public void followsListUnfollows() throws Exception {
         UserInfoActivityActivity p = ownProfile();
         click(p.findViewById(R.id.gz));
-        MyFollowActivity follows = open(MyFollowActivity.class, started(p));
+        Intent list = started(p);
+        MyFollowActivity follows = open(MyFollowActivity.class, list);
         assertEquals("我的关注", text(follows, R.id.tittle));
         RecyclerView rows = follows.findViewById(R.id.recy);
         waitUntil("follows", () -> rows.getChildCount() == 1);
@@ -318,7 +339,8 @@ public class ProfileTest extends AppHarness {
         assertEquals("取消关注", button.getText().toString());
         tapRowButton(rows, "李会计");
         waitUntil("unfollowed", () -> button.getText().toString().equals("关注"));
-        assertEquals("0", text(profile("1001"), R.id.focusCount));
+        MyFollowActivity again = open(MyFollowActivity.class, list);
+        waitUntil("none left", () -> again.findViewById(R.id.nothingll).getVisibility() == View.VISIBLE);
     }
 
     @Test

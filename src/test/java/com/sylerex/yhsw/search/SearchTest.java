@@ -2,7 +2,6 @@ package com.sylerex.yhsw.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
@@ -29,6 +27,7 @@ import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class SearchTest extends AppHarness {
 
@@ -85,7 +84,7 @@ public class SearchTest extends AppHarness {
 
     @Test
     public void historyKeepsTenNewestTagsSearchAgainAndBinClears() throws Exception {
-        ApplicationProvider.<Context>getApplicationContext().getSharedPreferences(SearchActivity.SEARCH_HISTORY, Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences(SearchActivity.SEARCH_HISTORY, Context.MODE_PRIVATE)
                 .edit().putString(SearchActivity.SEARCH_HISTORY, "k1,k2,k3,k4,k5,k6,k7,k8,k9,k10,").commit();
         final SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         final RecyclerView hot = list(a, R.id.hot);
@@ -154,9 +153,11 @@ public class SearchTest extends AppHarness {
         Intent complaint = started(a);
         assertEquals(ComplaintDetailsActivity.class.getName(), complaint.getComponent().getClassName());
         assertEquals(2, complaint.getBundleExtra("bun").getInt("id"));
+        idle();
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.head).performClick();
-        assertEquals("1002", started(a).getBundleExtra("bun").getString("userid"));
-        assertNull(started(a));
+        Intent profile = started(a);
+        assertEquals(UserInfoActivityActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1002", profile.getBundleExtra("bun").getString("userid"));
 
         search(field, "增值税");
         waitUntil("new keyword", () -> rv.getAdapter().getItemCount() == 1);

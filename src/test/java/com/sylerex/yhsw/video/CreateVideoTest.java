@@ -165,7 +165,7 @@ public class CreateVideoTest extends AppHarness {
         for (int i = 0; i < 3; i++) {
             tap(sheet, R.id.ry_bt, 0);
         }
-        assertEquals(texts(sheet.findViewById(R.id.xz_size)).get(0), "已选频道 3/3");
+        assertEquals("已选频道 3/3", texts(sheet.findViewById(R.id.xz_size)).get(0));
         tap(sheet, R.id.ry_bt, 0);
         assertEquals("最多可以选择3个频道", lastToast());
         assertEquals(3, chosen.getAdapter().getItemCount());
@@ -175,7 +175,7 @@ public class CreateVideoTest extends AppHarness {
         assertTrue(strip.contains("个税") && strip.contains("增值税") && strip.contains("企业所得税"));
 
         tap(sheet, R.id.ry_top, 1);
-        assertEquals(texts(sheet.findViewById(R.id.xz_size)).get(0), "已选频道 2/3");
+        assertEquals("已选频道 2/3", texts(sheet.findViewById(R.id.xz_size)).get(0));
         assertFalse(texts(screen.findViewById(R.id.ry)).contains("增值税"));
         assertTrue(texts(left).contains("增值税"));
         ((RecyclerView) screen.findViewById(R.id.ry)).getChildAt(0).performClick();

@@ -1,8 +1,6 @@
 package com.sylerex.yhsw.home.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylerex.yhsw.R;
-import com.sylerex.yhsw.home.activity.CircleDetailActivity;
+import com.sylerex.yhsw.home.activity.QuestionsDetailsActivity;
 import com.sylerex.yhsw.userinfor.data.MyFollowCircleBean;
+import com.sylerex.yhsw.util.ActivityUtil;
 
 import java.util.List;
 
 /**
- * List of the circles the user follows. Every row opens CircleDetailActivity with its topic type.
+ * Grid of circle topics. Every row opens QuestionsDetailsActivity with no extras.
  */
 public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHolder> {
     private List<MyFollowCircleBean.DataBean.ResultsBean> mBean;
@@ -40,26 +39,23 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(final @NonNull ViewHolder holder, final int position) {
-        // The row shows its circle's title; the image follows the topic type.
-        final int type = mBean.get(position).getType();
+        // The text from mBean is set first, then overwritten with fixed labels for positions 0..2.
+        // List text is only visible from position 3 on, and only positions 0..2 set an image.
         holder.title_tx.setText(mBean.get(position).getTitle());
-        if (type == 0) {
+        if (position == 0) {
             holder.img.setImageResource(R.mipmap.gs);
-        } else if (type == 2) {
+            holder.title_tx.setText("个人所得税");
+        } else if (position == 1) {
             holder.img.setImageResource(R.mipmap.qys);
-        } else if (type == 1) {
+            holder.title_tx.setText("企业所得税");
+        } else if (position == 2) {
             holder.img.setImageResource(R.mipmap.zzs);
-        } else {
-            holder.img.setImageResource(R.mipmap.imgbg);
+            holder.title_tx.setText("增值所得税");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, CircleDetailActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putInt("type", type);
-                intent.putExtra("bun", bundle);
-                context.startActivity(intent);
+                ActivityUtil.start(context, QuestionsDetailsActivity.class, false);
 
             }
         });

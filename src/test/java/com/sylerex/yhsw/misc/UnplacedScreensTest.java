@@ -1,0 +1,250 @@
+package com.sylerex.yhsw.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sylerex.yhsw.AppHarness;
+import com.sylerex.yhsw.R;
+import com.sylerex.yhsw.feed.FeedTest;
+import com.sylerex.yhsw.home.activity.TaxConsultActivity;
+import com.sylerex.yhsw.home.fragenmt.TaxOfficeFragment;
+import com.sylerex.yhsw.userinfor.activity.FlowDetailsActivity;
+import com.sylerex.yhsw.userinfor.activity.LikeSelectChannelActivity;
+import com.sylerex.yhsw.userinfor.fragment.CollectMyArticleListFragment;
+import com.sylerex.yhsw.userinfor.fragment.CollectPostsFragment;
+import com.sylerex.yhsw.userinfor.fragment.MyfansFragment;
+import com.sylerex.yhsw.userinfor.fragment.MyfollowFragment;
+import com.sylerex.yhsw.userinfor.fragment.UserMyArticleListFragment;
+import com.sylerex.yhsw.userinfor.fragment.UserPostsFragment;
+import com.sylerex.yhsw.userinfor.fragment.UserSeviceFragment;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The screens the start does not reach, started by intent or hosted in a plain activity. */
+public class UnplacedScreensTest extends AppHarness {
+
+    private static <T extends android.app.Activity> T start(Class<T> screen, Bundle bun) {
+        Intent intent = new Intent().setClassName("com.sylerex.yhsw", screen.getName());
+        if (bun != null) {
+            intent.putExtra("bun", bun);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hosts the fragment alone in a plain activity. */
+    private static View host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(activity);
+        box.setId(View.generateViewId());
+        activity.setContentView(box);
+        activity.getSupportFragmentManager().beginTransaction().add(box.getId(), fragment).commitNow();
+        idle();
+        return fragment.getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean has(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (has(((ViewGroup) root).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void taxConsultTabsHeaderRowsAndRefresh() {
+        Bundle bun = new Bundle();
+        bun.putString("tittle", "税务咨询");
+        TaxConsultActivity tax = start(TaxConsultActivity.class, bun);
+        assertEquals("税务咨询", text(tax.getWindow().getDecorView(), R.id.tittletx));
+        View tabs = tax.findViewById(R.id.magic_indicator);
+        assertTrue(has(tabs, LinePagerIndicator.class));
+        ArrayList<View> second = new ArrayList<>();
+        tabs.findViewsWithText(second, "事务所", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(texts(tabs).contains("税务师"));
+        click(second.get(0));
+        assertEquals(1, ((ViewPager) tax.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("事务所", text(tax.getWindow().getDecorView(), R.id.tittletx));
+
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment page : tax.getSupportFragmentManager().getFragments()) {
+            if (page instanceof TaxOfficeFragment) {
+                pages.add(page);
+            }
+        }
+        assertEquals(2, pages.size());
+        for (Fragment page : pages) {
+            RecyclerView rows = page.getView().findViewById(R.id.recy);
+            assertEquals(15, rows.getAdapter().getItemCount());
+            assertEquals("这个是签名 啊啊啊啊啊0", text(rows.getChildAt(0), R.id.tx));
+            FeedTest.pull(page.getView().findViewById(R.id.refreshLayout), 600);
+            assertTrue(texts(page.getView()).contains("下拉刷新"));
+            assertEquals(15, rows.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void likedChannelPickerMovesTagsAndSavesThem() throws Exception {
+        logIn("wang", "123456");
+        final LikeSelectChannelActivity picker = start(LikeSelectChannelActivity.class, null);
+        final RecyclerView chosen = picker.findViewById(R.id.recy1);
+        final RecyclerView rest = picker.findViewById(R.id.recy_add);
+        waitUntil("channels", () -> rest.getAdapter() != null);
+        assertEquals(7, rest.getAdapter().getItemCount());
+        assertEquals("保存", text(picker.getWindow().getDecorView(), R.id.pass));
+
+        click(rest.getChildAt(6));
+        click(rest.getChildAt(2));
+        click(rest.getChildAt(0));
+        assertEquals("[财税课堂, 个税, 关注]", texts(chosen).toString());
+        click(chosen.getChildAt(1));
+        assertEquals("[财税课堂, 关注]", texts(chosen).toString());
+        assertTrue(texts(rest).contains("个税"));
+        assertEquals(5, rest.getAdapter().getItemCount());
+
+        click(picker.findViewById(R.id.pass));
+        waitUntil("saved", picker::isFinishing);
+        assertEquals("[7]", server.db.getAsJsonObject("likeChannels").get("1001").toString());
+    }
+
+    @Test
+    public void itemStatisticsShowCountersRefreshAndHelp() throws Exception {
+        Bundle bun = new Bundle();
+        bun.putString("id", "17");
+        bun.putString("type", "3");
+        final FlowDetailsActivity stats = start(FlowDetailsActivity.class, bun);
+        final View screen = stats.getWindow().getDecorView();
+        waitUntil("counts", () -> text(screen, R.id.showCount).equals("680"));
+        assertEquals("昨日64", text(screen, R.id.yesterdayShowCount));
+        assertEquals("289", text(screen, R.id.browerCount));
+        assertEquals("昨日16", text(screen, R.id.yesterdayBrowerCount));
+        assertEquals("42.5%", text(screen, R.id.clickRate));
+        assertEquals("昨日25.0%", text(screen, R.id.yesterdayClick));
+        assertEquals("2", text(screen, R.id.commentCount));
+        assertEquals("51", text(screen, R.id.praiseCount));
+        assertEquals("2", text(screen, R.id.shareCount));
+        assertEquals("1", text(screen, R.id.collectionCount));
+
+        for (int i = 0; i < server.db.getAsJsonArray("produce").size(); i++) {
+            JsonObject p = server.db.getAsJsonArray("produce").get(i).getAsJsonObject();
+            if (p.get("id").getAsInt() == 17) {
+                p.addProperty("praiseCount", 52);
+            }
+        }
+        click(stats.findViewById(R.id.shuaxin));
+        waitUntil("refreshed", () -> text(screen, R.id.praiseCount).equals("52"));
+
+        click(stats.findViewById(R.id.wh));
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        click(help.findViewById(R.id.comit));
+        assertFalse(help.isShowing());
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.name).equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean follows(String from, String to) {
+        for (int i = 0; i < server.db.getAsJsonArray("follows").size(); i++) {
+            JsonObject f = server.db.getAsJsonArray("follows").get(i).getAsJsonObject();
+            if (f.get("from").getAsString().equals(from) && f.get("to").getAsString().equals(to)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void fansFragmentListsFansAndFollowsOrUnfollows() throws Exception {
+        logIn("wang", "123456");
+        View fans = host(new MyfansFragment());
+        final RecyclerView list = fans.findViewById(R.id.recy);
+        waitUntil("fans", () -> list.getChildCount() == 3);
+        assertEquals("关注", text(row(list, "赵老师"), R.id.tx));
+        assertEquals("取消关注", text(row(list, "李会计"), R.id.tx));
+
+        click(row(list, "赵老师").findViewById(R.id.txll));
+        waitUntil("followed", () -> text(row(list, "赵老师"), R.id.tx).equals("取消关注"));
+        assertTrue(follows("1001", "1003"));
+
+        click(row(list, "李会计").findViewById(R.id.txll));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        click(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertTrue(follows("1001", "1002"));
+        click(row(list, "李会计").findViewById(R.id.txll));
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定取消关注?", shadowOf(ask).getMessage().toString());
+        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitUntil("unfollowed", () -> text(row(list, "李会计"), R.id.tx).equals("关注"));
+        assertFalse(follows("1001", "1002"));
+    }
+
+    @Test
+    public void otherListFragmentsLoadAndShowNoDataWhenEmpty() throws Exception {
+        // 陈律师 has collected nothing; here he has also published nothing and follows nobody.
+        for (String list : new String[]{"produce", "follows"}) {
+            JsonArray all = server.db.getAsJsonArray(list);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject o = all.get(i).getAsJsonObject();
+                if ((o.has("userId") ? o.get("userId") : o.get("from")).getAsString().equals("1004")) {
+                    all.remove(i);
+                }
+            }
+        }
+        logIn("chen", "chen123");
+        Fragment[] lists = {new UserMyArticleListFragment(), new UserPostsFragment(),
+                new CollectMyArticleListFragment(), new CollectPostsFragment(), new MyfollowFragment()};
+        for (Fragment list : lists) {
+            final View view = host(list);
+            waitUntil(list.getClass().getSimpleName() + " no-data image",
+                    () -> view.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        }
+        assertTrue(texts(host(new UserSeviceFragment())).contains("秦一田"));
+    }
+}
