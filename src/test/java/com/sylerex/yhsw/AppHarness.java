@@ -13,6 +13,10 @@ import android.widget.TextView;
 import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.db.MyUserData;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +43,8 @@ public abstract class AppHarness {
     protected static final BackendServer server = startServer();
 
     private static BackendServer startServer() {
+        // As on a device: Retrofit answers a Call on the main thread where the VM is Android's.
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             BackendServer s = BackendServer.start(0);
             System.setProperty("yhsw.host", s.url());
@@ -48,9 +55,22 @@ public abstract class AppHarness {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         server.reset();
         MyUserData.getInstance().setUserben(null);
+        // Screens of earlier tests stay registered on the process-wide bus: each test gets a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Runs what the last clicks posted; ButterKnife re-enables clicks through such a task. */
+    @After
+    public void settle() throws Exception {
+        idle();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Signs in through LoginActivity as a person would; the session stays in the app's cookies and settings. */

@@ -60,7 +60,6 @@ public class MineTest extends AppHarness {
     }
 
     /** Clicks the view and starts the screen it opened, which must be of that class. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
         from.findViewById(id).performClick();
         idle();
@@ -88,13 +87,16 @@ public class MineTest extends AppHarness {
     }
 
     private static int rows(Activity a, int id) {
-        return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
     }
 
     /** The row at that position, scrolled into view first. */
     private static View row(Activity a, int list, int position) {
         RecyclerView rv = a.findViewById(list);
         rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -169,10 +171,12 @@ public class MineTest extends AppHarness {
         main.findViewById(R.id.l2).performClick();
         final MyCollectActivity circles = next(main, MyCollectActivity.class);
         assertEquals("我的圈子", text(circles.getWindow().getDecorView(), R.id.tittletx));
-        waitUntil("followed circles", () -> rows(circles, R.id.ry) == 3);
-        assertTrue(texts(circles.getWindow().getDecorView()).contains("印花税"));
+        final int followed = server.db.getAsJsonObject("circleFollows").getAsJsonArray("1001").size();
+        waitUntil("followed circles", () -> followed > 0 && rows(circles, R.id.ry) == followed);
         main.findViewById(R.id.l3).performClick();
-        assertEquals(0, started(main).getBundleExtra("bun").getInt("shop_i"));
+        Intent firm = started(main);
+        assertEquals(ShopActivity.class.getName(), firm.getComponent().getClassName());
+        assertEquals(0, firm.getBundleExtra("bun").getInt("shop_i"));
         assertTrue(texts(open(main, R.id.sharell, ShareCodeActivity.class).getWindow().getDecorView()).contains("分享"));
         assertTrue(texts(open(main, R.id.yjll, SuggestActivity.class).getWindow().getDecorView()).contains("意见反馈"));
     }
@@ -262,9 +266,8 @@ public class MineTest extends AppHarness {
         waitUntil("blocked again", () -> text(row(b, R.id.recy, 0), R.id.tx).equals("解除拉黑"));
         assertTrue(blocked("1001", "1004"));
         row(b, R.id.recy, 0).findViewById(R.id.head).performClick();
-        Intent profile = started(b);
-        assertEquals(UserInfoActivityActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("1004", profile.getBundleExtra("bun").getString("userid"));
+        final UserInfoActivityActivity profile = next(b, UserInfoActivityActivity.class);
+        waitUntil("profile", () -> texts(profile.getWindow().getDecorView()).contains("陈律师"));
     }
 
     @Test

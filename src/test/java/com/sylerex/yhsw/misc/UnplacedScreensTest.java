@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,7 +26,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.R;
-import com.sylerex.yhsw.feed.FeedTest;
 import com.sylerex.yhsw.home.activity.TaxConsultActivity;
 import com.sylerex.yhsw.home.fragenmt.TaxOfficeFragment;
 import com.sylerex.yhsw.userinfor.activity.FlowDetailsActivity;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,8 +120,16 @@ public class UnplacedScreensTest extends AppHarness {
             RecyclerView rows = page.getView().findViewById(R.id.recy);
             assertEquals(15, rows.getAdapter().getItemCount());
             assertEquals("这个是签名 啊啊啊啊啊0", text(rows.getChildAt(0), R.id.tx));
-            FeedTest.pull(page.getView().findViewById(R.id.refreshLayout), 600);
-            assertTrue(texts(page.getView()).contains("下拉刷新"));
+            View refresh = page.getView().findViewById(R.id.refreshLayout);
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+            for (int y = 65; y <= 605; y += 60) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 605, 0));
+            assertTrue(texts(refresh).contains("正在刷新..."));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(texts(refresh).contains("下拉刷新"));
             assertEquals(15, rows.getAdapter().getItemCount());
         }
     }

@@ -2,7 +2,6 @@ package com.sylerex.yhsw.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.R;
 import com.sylerex.yhsw.activity.ThinkWebViewActivity;
-import com.sylerex.yhsw.db.MyUserData;
 import com.sylerex.yhsw.home.activity.UserSearchActivity;
 import com.sylerex.yhsw.home.adapter.VpFragementAdapter;
 import com.sylerex.yhsw.userinfor.activity.CreateCentreActivity;
@@ -41,10 +39,8 @@ import com.sylerex.yhsw.userinfor.activity.SetUserDataActivity;
 import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 import com.sylerex.yhsw.userinfor.activity.UserUPDataActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,16 +57,6 @@ import java.util.List;
 public class ProfileTest extends AppHarness {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void loggedOut() throws Exception {
-        MyUserData.getInstance().setUserben(null);
-        // ButterKnife's click debounce re-enables through a posted task, which a test that ends
-        // right after a click leaves unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** Destroyed so that their EventBus subscriptions do not outlive the test. */
     @After

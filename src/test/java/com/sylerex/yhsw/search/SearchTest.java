@@ -59,6 +59,10 @@ public class SearchTest extends AppHarness {
         waitUntil("next hot words", () -> hot.getAdapter().getItemCount() == 3);
         assertEquals("留抵退税", cell(hot, 0, R.id.tx).getText().toString());
 
+        JsonObject eleventh = server.db.getAsJsonArray("produce").get(0).getAsJsonObject().deepCopy();
+        eleventh.addProperty("id", 21);
+        eleventh.addProperty("title", "税务稽查应对");
+        server.db.getAsJsonArray("produce").add(eleventh);
         EditText field = a.findViewById(R.id.ed_tx);
         search(field, "税");
         final RecyclerView results = list(a, R.id.sc_recy);
@@ -67,8 +71,13 @@ public class SearchTest extends AppHarness {
         assertEquals("年终奖计税方式怎么选", cell(results, 0, R.id.title).getText().toString());
         results.scrollBy(0, 100000);
         FeedTest.pull(a.findViewById(R.id.refreshLayout), -300);
+        waitUntil("page 2 appended", () -> results.getAdapter().getItemCount() == 11);
+        results.scrollBy(0, 100000);
+        idle();
+        assertEquals("税务稽查应对", cell(results, 10, R.id.title).getText().toString());
+        FeedTest.pull(a.findViewById(R.id.refreshLayout), -300);
         waitUntil("no more", () -> a.findViewById(R.id.nomore).getVisibility() == View.VISIBLE);
-        assertEquals(10, results.getAdapter().getItemCount());
+        assertEquals(11, results.getAdapter().getItemCount());
         results.scrollBy(0, -100000);
         idle();
         results.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -195,8 +195,7 @@ public class CreateVideoTest extends AppHarness {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("是否保存视频草稿保存"));
         click(ask.findViewById(R.id.delet));
-        final CreateVideoActivity saving = screen;
-        waitUntil("saved", saving::isFinishing);
+        waitUntil("saved", screen::isFinishing);
         assertEquals("保存成功", lastToast());
         JsonArray drafts = server.db.getAsJsonArray("drafts");
         JsonObject draft = drafts.get(drafts.size() - 1).getAsJsonObject();
@@ -204,12 +203,13 @@ public class CreateVideoTest extends AppHarness {
         assertEquals(VIDEO, draft.get("videoUrl").getAsString());
         assertEquals(1, draft.get("dynamicType").getAsInt());
         assertEquals(6, draft.getAsJsonArray("channelIds").get(0).getAsInt());
+        int saved = drafts.size();
 
         screen = startNew();
         back(screen);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(drafts.size(), server.db.getAsJsonArray("drafts").size());
+        assertEquals(saved, server.db.getAsJsonArray("drafts").size());
     }
 
     @Test

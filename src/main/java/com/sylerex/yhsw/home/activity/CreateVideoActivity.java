@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -615,13 +614,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                 .enqueue(new BaseCallBack<String>(this, null) {
 
                     @Override
-                    public void onHandleSuccess(final String mObject) {
-                        // Retrofit answers a Call on the main thread only where it detects Android;
-                        // the cover is shown from there on any host.
-                        if (Looper.myLooper() != Looper.getMainLooper()) {
-                            runOnUiThread(() -> onHandleSuccess(mObject));
-                            return;
-                        }
+                    public void onHandleSuccess(String mObject) {
                         try {
                             JsonParser jsonParser = new JsonParser();
                             JsonObject mJsonObject = jsonParser.parse(mObject).getAsJsonObject();
@@ -644,11 +637,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                     }
 
                     @Override
-                    public void onFailure(final Call<String> call, final Throwable t) {
-                        if (Looper.myLooper() != Looper.getMainLooper()) {
-                            runOnUiThread(() -> onFailure(call, t));
-                            return;
-                        }
+                    public void onFailure(Call<String> call, Throwable t) {
                         // Closes the base callback's progress dialog before the failure toast is
                         // shown.
                         if (getmDialog() != null && getmDialog().isShowing()) {

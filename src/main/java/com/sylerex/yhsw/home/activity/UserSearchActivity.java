@@ -133,6 +133,7 @@ public class UserSearchActivity extends BaseActvity implements TagAdapter.Adapte
                     Log.e("我cccc", "我cc");
                     pageNo = 1;
                     mListdata.clear();
+                    mAdapter.notifyDataSetChanged();
                     closeKeybord(UserSearchActivity.this);
                     searchArticle();
                 }
@@ -251,6 +252,7 @@ public class UserSearchActivity extends BaseActvity implements TagAdapter.Adapte
         // A tag click starts a fresh search from page 1 with the tag as title.
         pageNo = 1;
         mListdata.clear();
+        mAdapter.notifyDataSetChanged();
         searchArticle();
     }
 }
