@@ -44,37 +44,8 @@ final class MiscRoutes {
         });
         s.route("user/myFansList", req -> people(s, req, true));
         s.route("user/myFollowList", req -> people(s, req, false));
-        s.route("user/follow", req -> {
-            if (req.userId == null) {
-                return BackendServer.notLoggedIn();
-            }
-            String me = String.valueOf(req.userId);
-            String to = req.str("uid");
-            if (s.user(to) == null || to.equals(me)) {
-                return BackendServer.fail(BackendServer.FAILED, "不能关注");
-            }
-            if (!FeedRoutes.follows(s, me, to)) {
-                JsonObject f = new JsonObject();
-                f.addProperty("from", me);
-                f.addProperty("to", to);
-                s.db.getAsJsonArray("follows").add(f);
-            }
-            return BackendServer.reply(BackendServer.OK, "关注成功", null);
-        });
-        s.route("user/unfollow", req -> {
-            if (req.userId == null) {
-                return BackendServer.notLoggedIn();
-            }
-            JsonArray follows = s.db.getAsJsonArray("follows");
-            for (int i = follows.size() - 1; i >= 0; i--) {
-                JsonObject f = follows.get(i).getAsJsonObject();
-                if (f.get("from").getAsString().equals(String.valueOf(req.userId))
-                        && f.get("to").getAsString().equals(req.str("uid"))) {
-                    follows.remove(i);
-                }
-            }
-            return BackendServer.reply(BackendServer.OK, "已取消关注", null);
-        });
+        s.route("user/follow", req -> UserRoutes.follow(s, req, "uid"));
+        s.route("user/unfollow", req -> UserRoutes.unfollow(s, req, "uid"));
         // The user's own articles (releaseType 1) and posts (releaseType 2).
         s.route("user/myArticleList", req -> works(s, req, 1, false));
         s.route("user/myPostsList", req -> works(s, req, 2, false));

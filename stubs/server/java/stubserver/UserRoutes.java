@@ -37,33 +37,8 @@ final class UserRoutes {
             }
             return FeedRoutes.homeList(BackendServer.page(all, req.pageNo(), req.pageSize()), all.size() > 0);
         });
-        s.route("userFocus/focus", req -> {
-            if (req.userId == null) {
-                return BackendServer.notLoggedIn();
-            }
-            String me = String.valueOf(req.userId);
-            String to = req.str("focusId");
-            if (s.user(to) == null) {
-                return BackendServer.fail(BackendServer.FAILED, "用户不存在");
-            }
-            if (to.equals(me)) {
-                return BackendServer.fail(BackendServer.FAILED, "不能关注自己");
-            }
-            if (!FeedRoutes.follows(s, me, to)) {
-                JsonObject f = new JsonObject();
-                f.addProperty("from", me);
-                f.addProperty("to", to);
-                s.db.getAsJsonArray("follows").add(f);
-            }
-            return BackendServer.reply(BackendServer.OK, "关注成功", null);
-        });
-        s.route("userFocus/unfocus", req -> {
-            if (req.userId == null) {
-                return BackendServer.notLoggedIn();
-            }
-            remove(s.db.getAsJsonArray("follows"), "from", String.valueOf(req.userId), "to", req.str("focusId"));
-            return BackendServer.reply(BackendServer.OK, "已取消关注", null);
-        });
+        s.route("userFocus/focus", req -> follow(s, req, "focusId"));
+        s.route("userFocus/unfocus", req -> unfollow(s, req, "focusId"));
         s.route("userFocus/myFansList", req -> users(s, req, true));
         s.route("userFocus/myFollowList", req -> users(s, req, false));
         // The body is a JSON array of user ids.
@@ -99,6 +74,36 @@ final class UserRoutes {
     }
 
     /** The viewer's fans (or the users the viewer follows) whose nickname holds "nickName", paged. */
+    /** The viewer follows the user named by the parameter. */
+    static JsonObject follow(BackendServer s, BackendServer.Req req, String param) {
+        if (req.userId == null) {
+            return BackendServer.notLoggedIn();
+        }
+        String me = String.valueOf(req.userId);
+        String to = req.str(param);
+        if (s.user(to) == null) {
+            return BackendServer.fail(BackendServer.FAILED, "用户不存在");
+        }
+        if (to.equals(me)) {
+            return BackendServer.fail(BackendServer.FAILED, "不能关注自己");
+        }
+        if (!FeedRoutes.follows(s, me, to)) {
+            JsonObject f = new JsonObject();
+            f.addProperty("from", me);
+            f.addProperty("to", to);
+            s.db.getAsJsonArray("follows").add(f);
+        }
+        return BackendServer.reply(BackendServer.OK, "关注成功", null);
+    }
+
+    static JsonObject unfollow(BackendServer s, BackendServer.Req req, String param) {
+        if (req.userId == null) {
+            return BackendServer.notLoggedIn();
+        }
+        remove(s.db.getAsJsonArray("follows"), "from", String.valueOf(req.userId), "to", req.str(param));
+        return BackendServer.reply(BackendServer.OK, "已取消关注", null);
+    }
+
     private static JsonObject users(BackendServer s, BackendServer.Req req, boolean fans) {
         if (req.userId == null) {
             return BackendServer.notLoggedIn();

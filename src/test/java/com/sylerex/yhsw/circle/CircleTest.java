@@ -3,13 +3,9 @@ package com.sylerex.yhsw.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +25,6 @@ import com.sylerex.yhsw.home.activity.QuestionsDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -96,12 +91,12 @@ public class CircleTest extends AppHarness {
         assertEquals(QuestionsDetailsActivity.class.getName(), started(circle).getComponent().getClassName());
 
         setFollows("[0, 2, 1, 5]");
-        pullDown(circle.findViewById(R.id.refreshLayout));
+        pull(circle.findViewById(R.id.refreshLayout), 200);
         waitUntil("reload", () -> shown(circle).contains("房产税"));
         assertFalse(shown(circle).contains("印花税"));
 
         setFollows("[]");
-        pullDown(circle.findViewById(R.id.refreshLayout));
+        pull(circle.findViewById(R.id.refreshLayout), 200);
         waitUntil("no data", () -> circle.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertFalse(shown(circle).contains("房产税"));
     }
@@ -129,15 +124,4 @@ public class CircleTest extends AppHarness {
         }
     }
 
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 40, 200, 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
 }
