@@ -28,7 +28,6 @@ public final class EasyPhotos {
         private final ImageEngine imageEngine;
         private String fileProviderAuthority;
         private int count = 1;
-        private boolean cleanMenu = true;
         private int cameraLocation = 1;
 
         AlbumBuilder(Activity activity, boolean showCamera, ImageEngine imageEngine) {
@@ -54,9 +53,8 @@ public final class EasyPhotos {
             return this;
         }
 
-        /** Whether the picker shows a button that clears the selection. */
+        /** This picker has no button that clears the selection (the app asks for none), so there is none to show or hide. */
         public AlbumBuilder setCleanMenu(boolean show) {
-            cleanMenu = show;
             return this;
         }
 
@@ -72,7 +70,6 @@ public final class EasyPhotos {
             intent.putExtra(EasyPhotosActivity.EXTRA_SHOW_CAMERA, showCamera);
             intent.putExtra(EasyPhotosActivity.EXTRA_CAMERA_FIRST, cameraLocation == 0);
             intent.putExtra(EasyPhotosActivity.EXTRA_COUNT, count);
-            intent.putExtra(EasyPhotosActivity.EXTRA_CLEAN_MENU, cleanMenu);
             intent.putExtra(EasyPhotosActivity.EXTRA_AUTHORITY, fileProviderAuthority);
             activity.startActivityForResult(intent, requestCode);
         }

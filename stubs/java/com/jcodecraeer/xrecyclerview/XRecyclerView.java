@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 public class XRecyclerView extends RecyclerView {
 
@@ -28,10 +27,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean loadingMore;
     private boolean noMore;
     private float topY;
-
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,29 +113,13 @@ public class XRecyclerView extends RecyclerView {
                 || refreshing) {
             return;
         }
-        LayoutManager manager = getLayoutManager();
-        if (manager == null || manager.getItemCount() == 0) {
-            return;
-        }
-        if (lastVisiblePosition(manager) >= manager.getItemCount() - 1) {
+        // The app's lists all use a LinearLayoutManager.
+        LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
+        if (manager.getItemCount() > 0 && manager.findLastVisibleItemPosition() >= manager.getItemCount() - 1) {
             loadingMore = true;
             invalidate();
             loadingListener.onLoadMore();
         }
-    }
-
-    private static int lastVisiblePosition(LayoutManager manager) {
-        if (manager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
-        }
-        if (manager instanceof StaggeredGridLayoutManager) {
-            int last = -1;
-            for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
-                last = Math.max(last, position);
-            }
-            return last;
-        }
-        return -1;
     }
 
     @Override

@@ -40,10 +40,6 @@ public class RollPagerView extends FrameLayout {
         }
     };
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -81,24 +77,16 @@ public class RollPagerView extends FrameLayout {
     public void setAdapter(StaticPagerAdapter adapter) {
         this.adapter = adapter;
         pager.setAdapter(adapter);
-        if (hintView != null) {
-            hintView.setCount(adapter == null ? 0 : adapter.getCount());
-            hintView.setCurrent(pager.getCurrentItem());
-        }
         schedule();
     }
 
+    /** Shows one dot per page of the adapter set before. */
     public void setHintView(ColorPointHintView hintView) {
-        if (this.hintView != null) {
-            removeView(this.hintView);
-        }
         this.hintView = hintView;
-        if (hintView != null) {
-            addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-                    Gravity.BOTTOM));
-            hintView.setCount(adapter == null ? 0 : adapter.getCount());
-            hintView.setCurrent(pager.getCurrentItem());
-        }
+        addView(hintView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM));
+        hintView.setCount(adapter.getCount());
+        hintView.setCurrent(pager.getCurrentItem());
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -11,10 +11,6 @@ public class NiceImageView extends ImageView {
 
     private final Path clip = new Path();
 
-    public NiceImageView(Context context) {
-        super(context);
-    }
-
     public NiceImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,11 +22,6 @@ public class TagTextView extends TextView {
     private int tagTextColor;
     private int tagBackgroundRes;
 
-    public TagTextView(Context context) {
-        super(context);
-        tagTextColor = getCurrentTextColor();
-    }
-
     public TagTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         tagTextColor = getCurrentTextColor();

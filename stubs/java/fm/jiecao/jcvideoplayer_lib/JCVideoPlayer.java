@@ -17,14 +17,10 @@ public class JCVideoPlayer extends FrameLayout {
     private static final Set<JCVideoPlayer> PLAYING =
             Collections.newSetFromMap(new WeakHashMap<JCVideoPlayer, Boolean>());
 
-    protected final VideoView videoView;
-    protected String url;
+    final VideoView videoView;
+    private String url;
 
-    public JCVideoPlayer(Context context) {
-        this(context, null);
-    }
-
-    public JCVideoPlayer(Context context, AttributeSet attrs) {
+    JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
@@ -32,17 +28,20 @@ public class JCVideoPlayer extends FrameLayout {
 
     /**
      * Sets the video to play. screen is the screen mode; this stand-in only plays inside its own
-     * layout. objects may start with a title.
+     * layout. objects may start with a title, which this stand-in does not show.
      */
-    public boolean setUp(String url, int screen, Object... objects) {
+    public void setUp(String url, int screen, Object... objects) {
         release();
         this.url = url;
+    }
+
+    boolean hasVideo() {
         return url != null && !url.isEmpty();
     }
 
     /** Starts playing the video from setUp, or goes on after a pause. */
-    public void startVideo() {
-        if (url == null || url.isEmpty()) {
+    void startVideo() {
+        if (!hasVideo()) {
             return;
         }
         if (!PLAYING.contains(this)) {
@@ -53,12 +52,8 @@ public class JCVideoPlayer extends FrameLayout {
         videoView.start();
     }
 
-    public void pauseVideo() {
-        videoView.pause();
-    }
-
     /** Stops playing and frees the player. */
-    public void release() {
+    void release() {
         videoView.stopPlayback();
         PLAYING.remove(this);
     }

@@ -1,4 +1,4 @@
-// Stand-in for JCVideoPlayer: the player view with a title, a cover image shown until playback starts, and a start button.
+// Stand-in for JCVideoPlayer: the player view with a cover image shown until playback starts, and a start button.
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
@@ -13,12 +13,7 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
 
     /** The cover shown until playback starts; callers load the picture into it. */
     public ImageView thumbImageView;
-    private final TextView titleView;
     private final TextView startButton;
-
-    public JCVideoPlayerStandard(Context context) {
-        this(context, null);
-    }
 
     public JCVideoPlayerStandard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,12 +21,6 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
         thumbImageView = new ImageView(context);
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        titleView = new TextView(context);
-        titleView.setTextColor(Color.WHITE);
-        int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        titleView.setPadding(padding, padding, padding, padding);
-        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         startButton = new TextView(context);
         startButton.setText("\u25B6");
@@ -51,37 +40,24 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
             @Override
             public void onClick(View v) {
                 if (videoView.isPlaying()) {
-                    pauseVideo();
+                    videoView.pause();
+                    startButton.setVisibility(VISIBLE);
                 }
             }
         });
     }
 
     @Override
-    public void pauseVideo() {
-        super.pauseVideo();
-        startButton.setVisibility(VISIBLE);
-    }
-
-    @Override
-    public boolean setUp(String url, int screen, Object... objects) {
-        boolean ok = super.setUp(url, screen, objects);
-        titleView.setText(objects != null && objects.length > 0 && objects[0] != null
-                ? String.valueOf(objects[0]) : "");
-        return ok;
-    }
-
-    @Override
-    public void startVideo() {
+    void startVideo() {
         super.startVideo();
-        if (url != null && !url.isEmpty()) {
+        if (hasVideo()) {
             thumbImageView.setVisibility(GONE);
             startButton.setVisibility(GONE);
         }
     }
 
     @Override
-    public void release() {
+    void release() {
         super.release();
         thumbImageView.setVisibility(VISIBLE);
         startButton.setVisibility(VISIBLE);

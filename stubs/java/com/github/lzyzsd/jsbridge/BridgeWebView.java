@@ -59,11 +59,6 @@ public class BridgeWebView extends WebView {
     private boolean bridgeReady;
     private int sequence;
 
-    public BridgeWebView(Context context) {
-        super(context);
-        setUp();
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setUp();
@@ -78,11 +73,7 @@ public class BridgeWebView extends WebView {
 
     /** Lets the page call handler by name; the handler runs on the main thread. */
     public void registerHandler(String handlerName, BridgeHandler handler) {
-        if (handler == null) {
-            handlers.remove(handlerName);
-        } else {
-            handlers.put(handlerName, handler);
-        }
+        handlers.put(handlerName, handler);
     }
 
     /**

@@ -53,7 +53,6 @@ public class EasyPhotosActivity extends Activity {
     public static final String EXTRA_SHOW_CAMERA = "easyPhotosShowCamera";
     public static final String EXTRA_CAMERA_FIRST = "easyPhotosCameraFirst";
     public static final String EXTRA_COUNT = "easyPhotosCount";
-    public static final String EXTRA_CLEAN_MENU = "easyPhotosCleanMenu";
     public static final String EXTRA_AUTHORITY = "easyPhotosAuthority";
 
     /** Set by EasyPhotos.AlbumBuilder.start; an engine cannot travel in an Intent. */
@@ -81,10 +80,10 @@ public class EasyPhotosActivity extends Activity {
         Intent intent = getIntent();
         showCamera = intent.getBooleanExtra(EXTRA_SHOW_CAMERA, false);
         cameraFirst = intent.getBooleanExtra(EXTRA_CAMERA_FIRST, false);
-        count = Math.max(1, intent.getIntExtra(EXTRA_COUNT, 1));
+        count = intent.getIntExtra(EXTRA_COUNT, 1);
         authority = intent.getStringExtra(EXTRA_AUTHORITY);
         cellSize = getResources().getDisplayMetrics().widthPixels / 3;
-        buildUi(intent.getBooleanExtra(EXTRA_CLEAN_MENU, false));
+        buildUi();
         if (!hasReadPermission()) {
             requestPermissions(new String[]{readPermission()}, REQUEST_PERMISSION);
         }
@@ -105,7 +104,7 @@ public class EasyPhotosActivity extends Activity {
         return view;
     }
 
-    private void buildUi(boolean cleanMenu) {
+    private void buildUi() {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
@@ -124,17 +123,6 @@ public class EasyPhotosActivity extends Activity {
         titleView = barText("");
         titleView.setGravity(Gravity.CENTER);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        if (cleanMenu) {
-            TextView clean = barText("清空");
-            clean.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    selected.clear();
-                    refresh();
-                }
-            });
-            bar.addView(clean, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
         TextView done = barText("完成");
         done.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,10 +235,6 @@ public class EasyPhotosActivity extends Activity {
             selected.remove(index);
         } else if (selected.size() < count) {
             selected.add(photo);
-            if (count == 1) {
-                returnResult();
-                return;
-            }
         } else {
             Toast.makeText(this, "最多只能选择" + count + "张", Toast.LENGTH_SHORT).show();
         }

@@ -38,10 +38,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int offset;
     private ValueAnimator animator;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

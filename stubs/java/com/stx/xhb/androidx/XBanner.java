@@ -31,7 +31,6 @@ public class XBanner extends FrameLayout {
     private final ViewPager pager;
     private final List<View> pages = new ArrayList<>();
     private final List<Object> models = new ArrayList<>();
-    private XBannerAdapter bannerAdapter;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -42,10 +41,6 @@ public class XBanner extends FrameLayout {
             schedule();
         }
     };
-
-    public XBanner(Context context) {
-        this(context, null);
-    }
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,21 +60,13 @@ public class XBanner extends FrameLayout {
             }
         }
         pager.setAdapter(new PagesAdapter());
-        bindPages();
         schedule();
     }
 
+    /** Fills the pages made by setBannerData. */
     public void loadImage(XBannerAdapter adapter) {
-        bannerAdapter = adapter;
-        bindPages();
-    }
-
-    private void bindPages() {
-        if (bannerAdapter == null) {
-            return;
-        }
         for (int i = 0; i < pages.size(); i++) {
-            bannerAdapter.loadBanner(this, models.get(i), pages.get(i), i);
+            adapter.loadBanner(this, models.get(i), pages.get(i), i);
         }
     }
 

@@ -11,40 +11,24 @@ public class MagicIndicator extends FrameLayout {
 
     private CommonNavigator navigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNavigator(CommonNavigator navigator) {
-        if (this.navigator == navigator) {
-            return;
-        }
-        removeAllViews();
         this.navigator = navigator;
-        if (navigator != null) {
-            addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (navigator != null) {
-            navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
+        navigator.onPageScrolled(position, positionOffset);
     }
 
     public void onPageSelected(int position) {
-        if (navigator != null) {
-            navigator.onPageSelected(position);
-        }
+        navigator.onPageSelected(position);
     }
 
+    /** The strip follows the scroll offsets, so the scroll state changes nothing. */
     public void onPageScrollStateChanged(int state) {
-        if (navigator != null) {
-            navigator.onPageScrollStateChanged(state);
-        }
     }
 }

@@ -9,9 +9,6 @@ import android.content.Intent;
  */
 public class ActivityUtil {
 
-    private ActivityUtil() {
-    }
-
     /**
      * Starts cls from context. When finish is true and context is an Activity, that activity is
      * finished after the start. A context that is not an Activity starts it in a new task.

@@ -15,9 +15,6 @@ public class FileSizeUtil {
     private static final int SIZETYPE_MB = 3;
     private static final int SIZETYPE_GB = 4;
 
-    private FileSizeUtil() {
-    }
-
     /**
      * The size of the file at filePath, or of everything under it when it is a directory, in the
      * unit sizeType names (1 B, 2 KB, 3 MB, 4 GB), rounded to two decimals. A missing path is 0.

@@ -9,9 +9,6 @@ public class JsonUtil {
 
     private static final Gson GSON = new Gson();
 
-    private JsonUtil() {
-    }
-
     /**
      * Parses json into an instance of cls (JSON field names = bean field names).
      */

@@ -9,9 +9,6 @@ import android.view.View;
  */
 public class StatusBarUtil {
 
-    private StatusBarUtil() {
-    }
-
     /**
      * darkIcons true draws the status bar icons dark (for a light bar colour), false light.
      * layoutBehind true lets the content lay out under the status bar, false keeps it below.

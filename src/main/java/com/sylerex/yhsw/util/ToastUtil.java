@@ -8,9 +8,6 @@ import android.widget.Toast;
  */
 public class ToastUtil {
 
-    private ToastUtil() {
-    }
-
     /**
      * Shows msg as a short toast. A null context shows nothing.
      */

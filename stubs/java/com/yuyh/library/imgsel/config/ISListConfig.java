@@ -5,12 +5,13 @@ import android.graphics.Color;
 
 import java.io.Serializable;
 
+/**
+ * This picker picks one image at a time (the app asks for multiSelect(false) and maxNum(1)), so it
+ * has no confirm button and no remembered selection: the Builder takes those settings and has
+ * nothing to apply them to.
+ */
 public class ISListConfig implements Serializable {
 
-    public boolean multiSelect = true;
-    public boolean rememberSelected = true;
-    public int btnBgColor = Color.TRANSPARENT;
-    public int btnTextColor = Color.WHITE;
     public int statusBarColor = Color.parseColor("#3F51B5");
     public String title = "图片";
     public int titleColor = Color.WHITE;
@@ -21,30 +22,28 @@ public class ISListConfig implements Serializable {
     public int outputX = 500;
     public int outputY = 500;
     public boolean needCamera = true;
-    public int maxNum = 9;
 
     public static class Builder {
 
         private final ISListConfig config = new ISListConfig();
 
+        /** The picker returns the first image tapped; there is no multiple selection to switch. */
         public Builder multiSelect(boolean multiSelect) {
-            config.multiSelect = multiSelect;
             return this;
         }
 
-        /** With multiSelect, the picker starts with the paths picked last time already chosen. */
+        /** Only a multiple selection is remembered, and this picker has none. */
         public Builder rememberSelected(boolean rememberSelected) {
-            config.rememberSelected = rememberSelected;
             return this;
         }
 
+        /** The confirm button belongs to the multiple selection, which this picker has not. */
         public Builder btnBgColor(int color) {
-            config.btnBgColor = color;
             return this;
         }
 
+        /** The confirm button belongs to the multiple selection, which this picker has not. */
         public Builder btnTextColor(int color) {
-            config.btnTextColor = color;
             return this;
         }
 
@@ -68,7 +67,7 @@ public class ISListConfig implements Serializable {
             return this;
         }
 
-        /** With needCrop, a single picked image is cut to aspectX:aspectY and scaled to outputX x outputY. */
+        /** With needCrop, the picked image is cut to aspectX:aspectY and scaled to outputX x outputY. */
         public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
             config.aspectX = aspectX;
             config.aspectY = aspectY;
@@ -88,8 +87,8 @@ public class ISListConfig implements Serializable {
             return this;
         }
 
+        /** The picker returns one image, the most the app asks for. */
         public Builder maxNum(int maxNum) {
-            config.maxNum = Math.max(1, maxNum);
             return this;
         }
 

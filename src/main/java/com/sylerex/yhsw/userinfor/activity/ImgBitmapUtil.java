@@ -19,9 +19,6 @@ public class ImgBitmapUtil {
     private static final int MAX_BYTES = 300 * 1024;
     private static final int MIN_QUALITY = 30;
 
-    private ImgBitmapUtil() {
-    }
-
     /**
      * Writes a compressed JPEG copy of the image at path into the temporary directory and returns
      * the copy's path. The original is left as it is. When path is no readable image, or the copy

@@ -40,19 +40,14 @@ public class MyFollowCircleBean {
         }
 
         /**
-         * One circle: its topic name and its topic index (0..5, as CircleDetailActivity's "type").
+         * One circle: its topic name.
          */
         public static class ResultsBean {
 
             private String title;
-            private int type;
 
             public String getTitle() {
                 return title;
-            }
-
-            public int getType() {
-                return type;
             }
         }
     }

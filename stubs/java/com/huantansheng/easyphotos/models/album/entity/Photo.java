@@ -17,7 +17,7 @@ public class Photo implements Parcelable {
         this.uri = uri;
     }
 
-    protected Photo(Parcel in) {
+    private Photo(Parcel in) {
         path = in.readString();
         uri = in.readParcelable(Uri.class.getClassLoader());
     }

@@ -17,7 +17,6 @@ import java.util.List;
 
 public class CommonNavigator extends FrameLayout {
 
-    private CommonNavigatorAdapter adapter;
     private boolean adjustMode;
     private float scrollPivotX = 0.5f;
     private HorizontalScrollView scrollView;
@@ -30,12 +29,9 @@ public class CommonNavigator extends FrameLayout {
         super(context);
     }
 
-    /** With true the titles share the whole width equally and the strip does not scroll. */
+    /** With true the titles share the whole width equally and the strip does not scroll; set before setAdapter. */
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
-        if (adapter != null) {
-            build();
-        }
     }
 
     /** Where, as a fraction of the strip's width, the selected title is kept when the strip scrolls. */
@@ -43,19 +39,13 @@ public class CommonNavigator extends FrameLayout {
         this.scrollPivotX = scrollPivotX;
     }
 
+    /** Builds the titles and the indicator from the adapter, the first page selected. */
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.adapter = adapter;
-        build();
-    }
-
-    private void build() {
-        removeAllViews();
-        titleBounds.clear();
         Context context = getContext();
         FrameLayout holder = new FrameLayout(context);
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        int count = adapter == null ? 0 : adapter.getCount();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             View title = (View) adapter.getTitleView(context, i);
             LinearLayout.LayoutParams params = adjustMode
@@ -64,12 +54,9 @@ public class CommonNavigator extends FrameLayout {
             titleContainer.addView(title, params);
         }
         holder.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = adapter == null ? null : adapter.getIndicator(context);
-        if (indicator != null) {
-            holder.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        indicator = adapter.getIndicator(context);
+        holder.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (adjustMode) {
-            scrollView = null;
             addView(holder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             scrollView = new HorizontalScrollView(context);
@@ -87,40 +74,30 @@ public class CommonNavigator extends FrameLayout {
                     View title = titleContainer.getChildAt(i);
                     titleBounds.add(new Rect(title.getLeft(), title.getTop(), title.getRight(), title.getBottom()));
                 }
-                if (indicator != null) {
-                    indicator.onTitleBoundsChanged(titleBounds);
-                }
+                indicator.onTitleBoundsChanged(titleBounds);
                 scrollTo(selected, 0f);
             }
         });
-        onPageSelected(Math.min(selected, Math.max(0, count - 1)));
+        onPageSelected(0);
     }
 
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (indicator != null) {
-            indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
+    public void onPageScrolled(int position, float positionOffset) {
+        indicator.onPageScrolled(position, positionOffset);
         scrollTo(position, positionOffset);
     }
 
     public void onPageSelected(int position) {
         selected = position;
-        int count = titleContainer == null ? 0 : titleContainer.getChildCount();
+        int count = titleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
             if (i == position) {
-                title.onSelected(i, count);
+                title.onSelected();
             } else {
-                title.onDeselected(i, count);
+                title.onDeselected();
             }
         }
-        if (indicator != null) {
-            indicator.onPageSelected(position);
-        }
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        // Nothing depends on the scroll state here: the scroll offsets drive the strip.
+        indicator.onPageSelected(position);
     }
 
     /** Scrolls the strip so the point between two titles' centres sits at the pivot. */

@@ -10,7 +10,7 @@ public interface IPagerIndicator {
     /** The titles' bounds, left to right, in the indicator's coordinates. */
     void onTitleBoundsChanged(List<Rect> titleBounds);
 
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    void onPageScrolled(int position, float positionOffset);
 
     void onPageSelected(int position);
 }

@@ -16,8 +16,8 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** The line spans its title's whole width. */
-    public static final int MODE_MATCH_EDGE = 0;
+    /** The line spans its title's whole width (until setMode says otherwise). */
+    private static final int MODE_MATCH_EDGE = 0;
     /** The line is exactly setLineWidth wide, centred under its title. */
     public static final int MODE_EXACTLY = 2;
 
@@ -70,7 +70,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset) {
         this.position = position;
         this.positionOffset = positionOffset;
         invalidate();

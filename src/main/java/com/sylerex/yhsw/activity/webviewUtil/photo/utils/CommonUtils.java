@@ -9,9 +9,6 @@ import java.util.Locale;
  */
 public class CommonUtils {
 
-    private CommonUtils() {
-    }
-
     /**
      * A file name (without extension) for a new photo, from the current time, e.g.
      * "IMG_20240102_030405_678".

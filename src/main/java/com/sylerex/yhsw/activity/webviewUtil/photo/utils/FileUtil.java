@@ -13,9 +13,6 @@ public class FileUtil {
 
     private static final String TAG = "FileUtil";
 
-    private FileUtil() {
-    }
-
     /**
      * Folders the files are made in (under external storage, which the app's FileProvider
      * serves).
@@ -24,9 +21,6 @@ public class FileUtil {
         /** Photos taken for a web page. */
         public static final String ETC_PHOTO =
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/yhsw/photo";
-
-        private PATH() {
-        }
     }
 
     /**
