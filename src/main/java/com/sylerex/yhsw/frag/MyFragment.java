@@ -15,14 +15,17 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.R;
 import com.sylerex.yhsw.activity.ShareCodeActivity;
 import com.sylerex.yhsw.activity.WebViewActivity;
+import com.sylerex.yhsw.db.MyUserData;
 import com.sylerex.yhsw.home.activity.ShopActivity;
 import com.sylerex.yhsw.ui.BottomDialogBase;
 import com.sylerex.yhsw.userinfor.activity.MyCollectActivity;
 import com.sylerex.yhsw.userinfor.activity.SetActivity;
 import com.sylerex.yhsw.userinfor.activity.SuggestActivity;
+import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 import com.sylerex.yhsw.util.ActivityUtil;
 
 /**
@@ -64,6 +67,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void initUI() {
         llsava = (LinearLayout) findViewById(R.id.llsava);
+        llsava.setOnClickListener(this);
         setll = (LinearLayout) findViewById(R.id.setll);
         sharell = (LinearLayout) findViewById(R.id.sharell);
         sharell.setOnClickListener(this);
@@ -119,6 +123,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.sharell:
                 ActivityUtil.start(getContext(), ShareCodeActivity.class, false);
+                break;
+            case R.id.llsava:
+                if (MyUserData.getInstance().getUserben() == null) {
+                    ActivityUtil.start(getContext(), LoginActivity.class, false);
+                    break;
+                }
+                Intent intent = new Intent(getContext(), UserInfoActivityActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", 0);
+                bundle.putString("userid", MyUserData.getInstance().getUserben().getData().getUserId());
+                intent.putExtra("bun", bundle);
+                startActivity(intent);
                 break;
 
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.sylerex.yhsw.AppHarness;
+import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.Login.actvity.LikeChannelActivity;
+import com.sylerex.yhsw.Login.actvity.SelectChannelActivity;
 import com.sylerex.yhsw.R;
 import com.sylerex.yhsw.activity.MainActivity;
 import com.sylerex.yhsw.activity.ShareCodeActivity;
@@ -41,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 
 public class MineTest extends AppHarness {
@@ -110,6 +115,29 @@ public class MineTest extends AppHarness {
             }
         }
         return false;
+    }
+
+    @Test
+    public void headerSignsInWhenSignedOutThenOpensTheOwnProfile() throws Exception {
+        MainActivity main = mine();
+        final LoginActivity login = open(main, R.id.llsava, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.account)).setText("wang");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        waitUntil("login", login::isFinishing);
+        final SelectChannelActivity pick = next(login, SelectChannelActivity.class);
+        waitUntil("channels", () -> rows(pick, R.id.recy_add) > 0);
+        row(pick, R.id.recy_add, 0).performClick();
+        pick.findViewById(R.id.comit).performClick();
+        waitUntil("saved", pick::isFinishing);
+
+        final UserInfoActivityActivity own = open(main, R.id.llsava, UserInfoActivityActivity.class);
+        waitUntil("own profile", () -> texts(own.getWindow().getDecorView()).contains("税务小王"));
+        assertTrue(shown(own, R.id.bj));
+        assertTrue(texts(own.getWindow().getDecorView()).containsAll(Arrays.asList("编辑资料", "粉丝", "关注")));
+        main.findViewById(R.id.l1).performClick();
+        final CollectActivity c = next(next(main, MyCollectActivity.class), CollectActivity.class);
+        waitUntil("their collections", () -> rows(c, R.id.rcyv) == 10);
     }
 
     @Test
