@@ -79,10 +79,15 @@ public abstract class AppHarness {
     /** Signs in through LoginActivity as a person would; the session stays in the app's cookies and settings. */
     public static void logIn(String account, String password) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, account, password);
+        waitUntil("login", () -> login.isFinishing());
+    }
+
+    /** Types the account and password into the login screen and taps 登录. */
+    public static void submit(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.account)).setText(account);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login).performClick();
-        waitUntil("login", () -> login.isFinishing());
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

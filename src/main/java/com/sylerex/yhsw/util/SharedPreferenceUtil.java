@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class SharedPreferenceUtil {
 
     /** The one SharedPreferences file the app's settings live in. */
-    public static final String FILE_NAME = "yhsw_settings";
+    private static final String FILE_NAME = "yhsw_settings";
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

@@ -16,7 +16,6 @@ import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.R;
 import com.sylerex.yhsw.activity.BrigeWebViewActivity;
 import com.sylerex.yhsw.activity.ThinkWebViewActivity;
-import com.sylerex.yhsw.db.MyUserData;
 import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 
 import org.junit.Test;
@@ -71,7 +70,6 @@ public class ArticleRowTest extends AppHarness {
 
     @Test
     public void complaintOpensLoginWhenLoggedOutAndTheComplaintPageWhenLoggedIn() throws Exception {
-        MyUserData.getInstance().setUserben(null);
         assertEquals(LoginActivity.class.getName(), complain(profile()).getComponent().getClassName());
 
         logIn("wang", "123456");

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +27,7 @@ public class LoginTest extends AppHarness {
 
     private static LoginActivity submit(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.account)).setText(account);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.login).performClick();
+        submit(login, account, password);
         return login;
     }
 
@@ -54,7 +51,6 @@ public class LoginTest extends AppHarness {
 
     @Test
     public void seededAccountStoresTheSessionAndOpensChannelChoice() throws Exception {
-        MyUserData.getInstance().setUserben(null);
         final LoginActivity login = submit("wang", "123456");
         waitUntil("login", login::isFinishing);
         assertEquals(SelectChannelActivity.class.getName(), started(login).getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +27,7 @@ import com.sylerex.yhsw.activity.MainActivity;
 import com.sylerex.yhsw.activity.ShareCodeActivity;
 import com.sylerex.yhsw.activity.ShareWechatActivity;
 import com.sylerex.yhsw.home.activity.BlacklistActivity;
+import com.sylerex.yhsw.home.activity.MycircleActivity;
 import com.sylerex.yhsw.home.activity.ShopActivity;
 import com.sylerex.yhsw.ui.view.ImageDetailsActivity;
 import com.sylerex.yhsw.userinfor.activity.CallUsActivity;
@@ -121,9 +121,7 @@ public class MineTest extends AppHarness {
     public void headerSignsInWhenSignedOutThenOpensTheOwnProfile() throws Exception {
         MainActivity main = mine();
         final LoginActivity login = open(main, R.id.llsava, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.account)).setText("wang");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.login).performClick();
+        submit(login, "wang", "123456");
         waitUntil("login", login::isFinishing);
         final SelectChannelActivity pick = next(login, SelectChannelActivity.class);
         waitUntil("channels", () -> rows(pick, R.id.recy_add) > 0);
@@ -182,7 +180,7 @@ public class MineTest extends AppHarness {
         logIn("wang", "123456");
         MainActivity main = mine();
         main.findViewById(R.id.l2).performClick();
-        final MyCollectActivity circles = next(main, MyCollectActivity.class);
+        final MycircleActivity circles = next(next(main, MyCollectActivity.class), MycircleActivity.class);
         assertEquals("我的圈子", text(circles.getWindow().getDecorView(), R.id.tittletx));
         final int followed = server.db.getAsJsonObject("circleFollows").getAsJsonArray("1001").size();
         waitUntil("followed circles", () -> followed > 0 && rows(circles, R.id.ry) == followed);

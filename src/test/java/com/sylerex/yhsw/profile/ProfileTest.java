@@ -38,11 +38,9 @@ import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 import com.sylerex.yhsw.userinfor.activity.UserUPDataActivity;
 
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -54,21 +52,9 @@ import java.util.List;
 
 public class ProfileTest extends AppHarness {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Destroyed so that their EventBus subscriptions do not outlive the test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.destroy();
-        }
-    }
-
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The intent a list row's avatar starts. */
@@ -83,16 +69,8 @@ public class ProfileTest extends AppHarness {
         return p;
     }
 
-    /** As 税务小王 (1001), forgetting the screens the login opened. */
-    private static void signIn() throws Exception {
-        logIn("wang", "123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            idle();
-        }
-    }
-
     private UserInfoActivityActivity ownProfile() throws Exception {
-        signIn();
+        logIn("wang", "123456");
         return profile("1001");
     }
 
@@ -138,7 +116,7 @@ public class ProfileTest extends AppHarness {
 
     @Test
     public void fanAvatarOpensProfileWithCountsAndPagedRefreshableWorks() throws Exception {
-        signIn();
+        logIn("wang", "123456");
         addWorks("1002", 6);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -192,7 +170,7 @@ public class ProfileTest extends AppHarness {
         click(p.findViewById(R.id.gztype));
         assertEquals(LoginActivity.class.getName(), started(p).getComponent().getClassName());
 
-        signIn();
+        logIn("wang", "123456");
         UserInfoActivityActivity q = profile("1003");
         TextView gz = q.findViewById(R.id.gztype);
         assertEquals("+关注", gz.getText().toString());
@@ -207,7 +185,7 @@ public class ProfileTest extends AppHarness {
 
     @Test
     public void moreSheetBlocksAfterConfirmUnblocksAndOpensComplaint() throws Exception {
-        signIn();
+        logIn("wang", "123456");
         UserInfoActivityActivity p = profile("1002");
         TextView black = p.findViewById(R.id.black);
         assertEquals(View.GONE, black.getVisibility());

@@ -102,7 +102,7 @@ public class CreateVideoTest extends AppHarness {
         final CreateVideoActivity screen = startNew();
         assertEquals(VIDEO, playing(screen));
 
-        File picked = File.createTempFile("cover", ".png");
+        File picked = new File(screen.getCacheDir(), "cover.png");
         Bitmap image = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(picked)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -9,7 +9,7 @@ import com.sylerex.yhsw.activity.BaseActvity;
 import com.sylerex.yhsw.userinfor.fragment.MyCircleFragment;
 
 /**
- * 我的圈子：标题下放 MyCircleFragment（MyCollectActivity 的 sice 1 也放同一个 fragment）。
+ * 我的圈子：标题下放 MyCircleFragment（MyCollectActivity 的 sice 1 转到这里）。
  */
 public class MycircleActivity extends BaseActvity {
 
