@@ -10,7 +10,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,15 +29,6 @@ import org.robolectric.Robolectric;
 
 
 public class FeedTest extends AppHarness {
-
-    /** Hosts the fragment in a plain activity, with its views in the activity. */
-    static FragmentActivity host(Fragment fragment, Bundle args) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
-        return activity;
-    }
 
     static Bundle channel(int id, String name) {
         Bundle args = new Bundle();

@@ -14,11 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,20 +58,6 @@ public class UnplacedScreensTest extends AppHarness {
     }
 
     /** Hosts the fragment alone in a plain activity. */
-    private static View host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout box = new FrameLayout(activity);
-        box.setId(View.generateViewId());
-        activity.setContentView(box);
-        activity.getSupportFragmentManager().beginTransaction().add(box.getId(), fragment).commitNow();
-        idle();
-        return fragment.getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static boolean has(View root, Class<?> type) {
         if (type.isInstance(root)) {
             return true;
@@ -87,11 +70,6 @@ public class UnplacedScreensTest extends AppHarness {
             }
         }
         return false;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     @Test
@@ -214,7 +192,7 @@ public class UnplacedScreensTest extends AppHarness {
     @Test
     public void fansFragmentListsFansAndFollowsOrUnfollows() throws Exception {
         logIn("wang", "123456");
-        View fans = host(new MyfansFragment());
+        View fans = host(new MyfansFragment(), null).getWindow().getDecorView();
         final RecyclerView list = fans.findViewById(R.id.recy);
         waitUntil("fans", () -> list.getChildCount() == 3);
         assertEquals("关注", text(row(list, "赵老师"), R.id.tx));
@@ -252,10 +230,10 @@ public class UnplacedScreensTest extends AppHarness {
         Fragment[] lists = {new UserMyArticleListFragment(), new UserPostsFragment(),
                 new CollectMyArticleListFragment(), new CollectPostsFragment(), new MyfollowFragment()};
         for (Fragment list : lists) {
-            final View view = host(list);
+            final View view = host(list, null).getWindow().getDecorView();
             waitUntil(list.getClass().getSimpleName() + " no-data image",
                     () -> view.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         }
-        assertTrue(texts(host(new UserSeviceFragment())).contains("秦一田"));
+        assertTrue(texts(host(new UserSeviceFragment(), null).getWindow().getDecorView()).contains("秦一田"));
     }
 }

@@ -74,12 +74,6 @@ public class ProfileTest extends AppHarness {
         return profile("1001");
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks that way). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -77,11 +77,6 @@ public class CreateVideoTest extends AppHarness {
     }
 
     /** A tap; the idle lets the debounced click listeners take the next one. */
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static Dialog channelSheet(CreateVideoActivity screen) {
         click(screen.findViewById(R.id.add_tx));
         return ShadowDialog.getLatestDialog();
