@@ -57,7 +57,7 @@ final class AccountRoutes {
                 }
             }
             for (JsonElement id : mine) {
-                JsonObject channel = channel(s, id.getAsInt());
+                JsonObject channel = BackendServer.find(s.db.getAsJsonArray("channels"), id.getAsInt());
                 if (channel != null) {
                     liked.add(channel);
                 }
@@ -81,7 +81,7 @@ final class AccountRoutes {
             JsonArray ids = new JsonArray();
             for (JsonElement e : req.list) {
                 int id = e.getAsJsonObject().get("id").getAsInt();
-                if (channel(s, id) == null) {
+                if (BackendServer.find(s.db.getAsJsonArray("channels"), id) == null) {
                     return BackendServer.fail(BackendServer.FAILED, "频道不存在");
                 }
                 ids.add(id);
@@ -99,15 +99,6 @@ final class AccountRoutes {
         return all.has(userId) ? all.getAsJsonArray(userId) : new JsonArray();
     }
 
-    private static JsonObject channel(BackendServer s, int id) {
-        for (JsonElement e : s.db.getAsJsonArray("channels")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** A user's profile with its counts computed from the state, as the viewer sees it. */
     static JsonObject profile(BackendServer s, JsonObject user, String viewer) {
         String uid = user.get("userId").getAsString();
@@ -123,30 +114,16 @@ final class AccountRoutes {
                 praiseCount += p.get("praiseCount").getAsInt();
             }
         }
-        int fans = 0;
         int focus = 0;
-        boolean viewerFollows = false;
         for (JsonElement e : s.db.getAsJsonArray("follows")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("to").getAsString().equals(uid)) {
-                fans++;
-                viewerFollows |= f.get("from").getAsString().equals(viewer);
-            }
-            if (f.get("from").getAsString().equals(uid)) {
-                focus++;
-            }
-        }
-        boolean blocked = false;
-        for (JsonElement e : s.db.getAsJsonArray("blacklist")) {
-            JsonObject b = e.getAsJsonObject();
-            blocked |= b.get("userId").getAsString().equals(viewer) && b.get("blackUserId").getAsString().equals(uid);
+            focus += e.getAsJsonObject().get("from").getAsString().equals(uid) ? 1 : 0;
         }
         data.addProperty("produceCount", produceCount);
         data.addProperty("praiseCount", praiseCount);
-        data.addProperty("fansCount", fans);
+        data.addProperty("fansCount", FeedRoutes.fans(s, user));
         data.addProperty("focusCount", focus);
-        data.addProperty("focusSuccess", viewerFollows);
-        data.addProperty("blackListStatus", blocked);
+        data.addProperty("focusSuccess", FeedRoutes.follows(s, viewer, uid));
+        data.addProperty("blackListStatus", FeedRoutes.blocks(s, viewer, uid));
         return data;
     }
 }

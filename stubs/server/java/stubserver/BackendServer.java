@@ -48,7 +48,6 @@ public class BackendServer {
         /** A JSON array body (e.g. a list of channels or user ids); empty otherwise. */
         public JsonArray list = new JsonArray();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
-        public final Map<String, String> fileNames = new LinkedHashMap<>();
         public Integer userId;
         public String session;
 
@@ -60,12 +59,24 @@ public class BackendServer {
             return params.get(key);
         }
 
+        public String str(String key, String def) {
+            String s = str(key);
+            return s == null ? def : s;
+        }
+
         public int num(String key, int def) {
             String s = str(key);
             if (s == null || s.isEmpty()) {
                 return def;
             }
             return (int) Double.parseDouble(s);
+        }
+
+        /** A request whose body is the object given, to read a nested object with str and num. */
+        static Req of(JsonObject body) {
+            Req req = new Req();
+            req.body = body;
+            return req;
         }
 
         /** pageNo / pageSize from the top level or from a nested "page" object. */
@@ -171,6 +182,16 @@ public class BackendServer {
         return null;
     }
 
+    /** The entry of the list whose "id" is id, or null. */
+    static JsonObject find(JsonArray all, int id) {
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The short form of a user that lists carry: userId, nickName, profileImageUrl. */
     public JsonObject account(String userId) {
         JsonObject user = user(userId);
@@ -209,6 +230,13 @@ public class BackendServer {
             out.add(all.get(i));
         }
         return out;
+    }
+
+    /** The success reply {data:{results}} with the request's page of all. */
+    static JsonObject results(JsonArray all, Req req) {
+        JsonObject data = new JsonObject();
+        data.add("results", page(all, req.pageNo(), req.pageSize()));
+        return ok(data);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -23,12 +23,9 @@ final class CircleRoutes {
             for (JsonElement t : types) {
                 JsonObject circle = new JsonObject();
                 circle.addProperty("title", s.db.getAsJsonArray("circles").get(t.getAsInt()).getAsString());
-                circle.addProperty("type", t.getAsInt());
                 all.add(circle);
             }
-            JsonObject data = new JsonObject();
-            data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-            return BackendServer.ok(data);
+            return BackendServer.results(all, req);
         });
     }
 }

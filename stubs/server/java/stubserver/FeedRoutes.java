@@ -18,7 +18,8 @@ final class FeedRoutes {
         // any other channel its own.
         s.route("home/homePage/channelProduceList", req -> {
             int channelId = req.num("channelId", 0);
-            String name = channelName(s, channelId);
+            JsonObject channel = BackendServer.find(s.db.getAsJsonArray("channels"), channelId);
+            String name = channel == null ? null : channel.get("channelName").getAsString();
             String viewer = req.userId == null ? null : String.valueOf(req.userId);
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("produce")) {
@@ -52,17 +53,11 @@ final class FeedRoutes {
             }
             return BackendServer.ok(out);
         });
-        s.route("video/homePage/queryByChannelIdPage", req -> {
-            JsonArray all = videos(s, req.num("channelId", 0));
-            JsonObject data = new JsonObject();
-            data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-            return BackendServer.ok(data);
-        });
-        s.route("video/homePage/queryByRecommend", req ->
-                BackendServer.GSON.toJson(BackendServer.ok(videos(s, req.num("channelId", 0)))));
+        s.route("video/homePage/queryByChannelIdPage", req -> BackendServer.results(videos(s, req.num("channelId", 0)), req));
+        s.route("video/homePage/queryByRecommend", req -> BackendServer.ok(videos(s, req.num("channelId", 0))));
         // Users whose nickname contains the text, with the viewer's follow and blacklist state.
         s.route("account/homePage/findFriend", req -> {
-            String key = req.str("nickName") == null ? "" : req.str("nickName");
+            String key = req.str("nickName", "");
             String viewer = req.userId == null ? null : String.valueOf(req.userId);
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("users")) {
@@ -72,9 +67,7 @@ final class FeedRoutes {
                     all.add(userRow(s, viewer, u));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-            return BackendServer.ok(data);
+            return BackendServer.results(all, req);
         });
     }
 
@@ -103,12 +96,7 @@ final class FeedRoutes {
         o.addProperty("description", u.get("description").getAsString());
         o.addProperty("profileImageUrl", u.get("profileImageUrl").getAsString());
         o.addProperty("focusSuccess", follows(s, viewer, uid));
-        boolean black = false;
-        for (JsonElement e : s.db.getAsJsonArray("blacklist")) {
-            JsonObject b = e.getAsJsonObject();
-            black |= b.get("userId").getAsString().equals(viewer) && b.get("blackUserId").getAsString().equals(uid);
-        }
-        o.addProperty("unBlack", !black);
+        o.addProperty("unBlack", !blocks(s, viewer, uid));
         return o;
     }
 
@@ -122,21 +110,23 @@ final class FeedRoutes {
         return false;
     }
 
-    private static int fans(BackendServer s, JsonObject user) {
+    /** Whether the viewer blocked the user. */
+    static boolean blocks(BackendServer s, String viewer, String uid) {
+        for (JsonElement e : s.db.getAsJsonArray("blacklist")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("userId").getAsString().equals(viewer) && b.get("blackUserId").getAsString().equals(uid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int fans(BackendServer s, JsonObject user) {
         int n = 0;
         for (JsonElement e : s.db.getAsJsonArray("follows")) {
             n += e.getAsJsonObject().get("to").getAsString().equals(user.get("userId").getAsString()) ? 1 : 0;
         }
         return n;
-    }
-
-    private static String channelName(BackendServer s, int id) {
-        for (JsonElement e : s.db.getAsJsonArray("channels")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject().get("channelName").getAsString();
-            }
-        }
-        return null;
     }
 
     /** The channel's videos as the video grid reads them. */

@@ -19,7 +19,7 @@ final class MineRoutes {
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("collections")) {
                 JsonObject c = e.getAsJsonObject();
-                JsonObject p = produce(s, c.get("produceId").getAsInt());
+                JsonObject p = BackendServer.find(s.db.getAsJsonArray("produce"), c.get("produceId").getAsInt());
                 if (c.get("userId").getAsString().equals(String.valueOf(req.userId)) && p != null) {
                     all.add(FeedRoutes.item(s, p));
                 }
@@ -43,21 +43,17 @@ final class MineRoutes {
                     all.add(o);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-            return BackendServer.ok(data);
+            return BackendServer.results(all, req);
         });
         s.route("userComplain/getComplainInfo", req -> {
             if (req.userId == null) {
                 return BackendServer.notLoggedIn();
             }
-            for (JsonElement e : s.db.getAsJsonArray("complaints")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("id").getAsInt() == req.num("id", 0) && c.get("userId").getAsString().equals(String.valueOf(req.userId))) {
-                    return BackendServer.ok(c);
-                }
+            JsonObject c = BackendServer.find(s.db.getAsJsonArray("complaints"), req.num("id", 0));
+            if (c == null || !c.get("userId").getAsString().equals(String.valueOf(req.userId))) {
+                return BackendServer.fail(BackendServer.FAILED, "投诉不存在");
             }
-            return BackendServer.fail(BackendServer.FAILED, "投诉不存在");
+            return BackendServer.ok(c);
         });
         // The users the signed-in user blocked whose nickname contains nickName.
         s.route("blackList/myBlackList", req -> {
@@ -65,7 +61,7 @@ final class MineRoutes {
                 return BackendServer.notLoggedIn();
             }
             String viewer = String.valueOf(req.userId);
-            String key = req.str("nickName") == null ? "" : req.str("nickName");
+            String key = req.str("nickName", "");
             JsonArray all = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("blacklist")) {
                 JsonObject b = e.getAsJsonObject();
@@ -74,18 +70,7 @@ final class MineRoutes {
                     all.add(FeedRoutes.userRow(s, viewer, u));
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-            return BackendServer.ok(data);
+            return BackendServer.results(all, req);
         });
-    }
-
-    private static JsonObject produce(BackendServer s, int id) {
-        for (JsonElement e : s.db.getAsJsonArray("produce")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

@@ -16,16 +16,9 @@ final class MiscRoutes {
     static void register(final BackendServer s) {
         // One item's counts; yesterday's come from "yesterdayStats" (0 where it has none).
         s.route("home/homePage/produceDataStatistics", req -> {
-            JsonObject p = null;
-            for (JsonElement e : s.db.getAsJsonArray("produce")) {
-                JsonObject o = e.getAsJsonObject();
-                String type = req.str("releaseType");
-                if (o.get("id").getAsInt() == req.num("id", 0)
-                        && (type == null || o.get("releaseType").getAsString().equals(type))) {
-                    p = o;
-                }
-            }
-            if (p == null) {
+            JsonObject p = BackendServer.find(s.db.getAsJsonArray("produce"), req.num("id", 0));
+            String type = req.str("releaseType");
+            if (p == null || (type != null && !p.get("releaseType").getAsString().equals(type))) {
                 return BackendServer.fail(BackendServer.FAILED, "作品不存在");
             }
             JsonObject yesterday = s.db.getAsJsonObject("yesterdayStats").getAsJsonObject(p.get("id").getAsString());
@@ -77,9 +70,7 @@ final class MiscRoutes {
                 all.add(row);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-        return BackendServer.ok(data);
+        return BackendServer.results(all, req);
     }
 
     /** A page of the viewer's own or collected works of one releaseType, as ArticleBean rows. */

@@ -26,7 +26,6 @@ final class Multipart {
             String fileName = attribute(head, "filename");
             if (fileName != null) {
                 req.files.put(name, content);
-                req.fileNames.put(name, fileName);
             } else if (name != null) {
                 req.params.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -34,7 +34,7 @@ final class SearchRoutes {
         });
         // Articles whose title contains the key; each search counts towards the hot words.
         s.route("home/homePage/searchArticle", req -> {
-            String key = req.str("title") == null ? "" : req.str("title");
+            String key = req.str("title", "");
             if (req.pageNo() == 1 && !key.isEmpty()) {
                 countSearch(s, key);
             }
@@ -64,9 +64,7 @@ final class SearchRoutes {
                     all.add(o);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-            return BackendServer.ok(data);
+            return BackendServer.results(all, req);
         });
         // A comment on a produce, or a reply to a comment (id) of replyUser.
         s.route("ygzProduceComment/comment", req -> {
@@ -87,15 +85,11 @@ final class SearchRoutes {
             c.addProperty("replyUser", req.str("replyUser"));
             c.addProperty("commentContent", content);
             comments.add(c);
-            return BackendServer.GSON.toJson(BackendServer.reply(BackendServer.OK, "回复成功", null));
+            return BackendServer.reply(BackendServer.OK, "回复成功", null);
         });
         s.route("systemMessage/queryById", req -> {
-            for (JsonElement e : s.db.getAsJsonArray("systemMessages")) {
-                if (e.getAsJsonObject().get("id").getAsInt() == req.num("id", 0)) {
-                    return BackendServer.ok(e);
-                }
-            }
-            return BackendServer.fail(BackendServer.FAILED, "消息不存在");
+            JsonObject m = BackendServer.find(s.db.getAsJsonArray("systemMessages"), req.num("id", 0));
+            return m == null ? BackendServer.fail(BackendServer.FAILED, "消息不存在") : BackendServer.ok(m);
         });
     }
 

@@ -73,7 +73,6 @@ final class UserRoutes {
         s.route("user/changeOriginName", req -> change(s, req, "originName", "公司"));
     }
 
-    /** The viewer's fans (or the users the viewer follows) whose nickname holds "nickName", paged. */
     /** The viewer follows the user named by the parameter. */
     static JsonObject follow(BackendServer s, BackendServer.Req req, String param) {
         if (req.userId == null) {
@@ -104,12 +103,13 @@ final class UserRoutes {
         return BackendServer.reply(BackendServer.OK, "已取消关注", null);
     }
 
+    /** The viewer's fans (or the users the viewer follows) whose nickname holds "nickName", paged. */
     private static JsonObject users(BackendServer s, BackendServer.Req req, boolean fans) {
         if (req.userId == null) {
             return BackendServer.notLoggedIn();
         }
         String me = String.valueOf(req.userId);
-        String key = req.str("nickName") == null ? "" : req.str("nickName");
+        String key = req.str("nickName", "");
         JsonArray all = new JsonArray();
         for (JsonElement e : s.db.getAsJsonArray("follows")) {
             JsonObject f = e.getAsJsonObject();
@@ -120,9 +120,7 @@ final class UserRoutes {
                 all.add(FeedRoutes.userRow(s, me, u));
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("results", BackendServer.page(all, req.pageNo(), req.pageSize()));
-        return BackendServer.ok(data);
+        return BackendServer.results(all, req);
     }
 
     /** Stores one field of the logged-in user's profile; an empty value is refused. */

@@ -27,7 +27,7 @@ final class VideoRoutes {
             return BackendServer.ok(out);
         });
         s.route("home/homePage/produceDetail", req -> {
-            JsonObject p = find(s.db.getAsJsonArray("produce"), req.num("id", 0));
+            JsonObject p = BackendServer.find(s.db.getAsJsonArray("produce"), req.num("id", 0));
             if (p == null) {
                 return BackendServer.fail(BackendServer.FAILED, "作品不存在");
             }
@@ -49,17 +49,17 @@ final class VideoRoutes {
             if (req.userId == null) {
                 return BackendServer.notLoggedIn();
             }
-            JsonObject vo = form(req);
+            BackendServer.Req vo = form(req);
             JsonArray produce = s.db.getAsJsonArray("produce");
             JsonObject p;
-            if (vo.has("id") && num(vo, "editType") == 1) {
-                p = find(produce, num(vo, "id"));
+            if (vo.body.has("id") && vo.num("editType", 0) == 1) {
+                p = BackendServer.find(produce, vo.num("id", 0));
                 if (p == null || !p.get("userId").getAsString().equals(String.valueOf(req.userId))) {
                     return BackendServer.fail(BackendServer.FAILED, "作品不存在");
                 }
             } else {
-                if (vo.has("id") && num(vo, "editType") == 2) {
-                    JsonObject d = find(drafts(s), num(vo, "id"));
+                if (vo.body.has("id") && vo.num("editType", 0) == 2) {
+                    JsonObject d = BackendServer.find(drafts(s), vo.num("id", 0));
                     if (d == null || !d.get("userId").getAsString().equals(String.valueOf(req.userId))) {
                         return BackendServer.fail(BackendServer.FAILED, "草稿不存在");
                     }
@@ -92,10 +92,10 @@ final class VideoRoutes {
             if (req.userId == null) {
                 return BackendServer.notLoggedIn();
             }
-            JsonObject vo = form(req);
+            BackendServer.Req vo = form(req);
             JsonObject d = null;
-            if (vo.has("id") && num(vo, "editType") == 2) {
-                d = find(drafts(s), num(vo, "id"));
+            if (vo.body.has("id") && vo.num("editType", 0) == 2) {
+                d = BackendServer.find(drafts(s), vo.num("id", 0));
                 if (d == null || !d.get("userId").getAsString().equals(String.valueOf(req.userId))) {
                     return BackendServer.fail(BackendServer.FAILED, "草稿不存在");
                 }
@@ -138,14 +138,14 @@ final class VideoRoutes {
     }
 
     private static JsonObject ownDraft(BackendServer s, BackendServer.Req req) {
-        JsonObject d = find(drafts(s), req.num("id", 0));
+        JsonObject d = BackendServer.find(drafts(s), req.num("id", 0));
         return d != null && d.get("userId").getAsString().equals(String.valueOf(req.userId)) ? d : null;
     }
 
     /** The video fields of either body shape: "video" for a new one, "videoUpdateVo" when editing. */
-    private static JsonObject form(BackendServer.Req req) {
+    private static BackendServer.Req form(BackendServer.Req req) {
         JsonElement vo = req.body.has("videoUpdateVo") ? req.body.get("videoUpdateVo") : req.body.get("video");
-        return vo != null && vo.isJsonObject() ? vo.getAsJsonObject() : new JsonObject();
+        return BackendServer.Req.of(vo != null && vo.isJsonObject() ? vo.getAsJsonObject() : new JsonObject());
     }
 
     /** The ids of the channels sent as "list" (new) or "channels" (edit). */
@@ -160,11 +160,11 @@ final class VideoRoutes {
         return ids;
     }
 
-    private static void fill(JsonObject into, JsonObject vo, JsonArray channelIds) {
+    private static void fill(JsonObject into, BackendServer.Req vo, JsonArray channelIds) {
         for (String key : new String[]{"title", "videoUrl", "duration", "imgUrl"}) {
-            into.addProperty(key, vo.has(key) && !vo.get(key).isJsonNull() ? vo.get(key).getAsString() : "");
+            into.addProperty(key, vo.str(key, ""));
         }
-        into.addProperty("dynamicType", num(vo, "dynamicType"));
+        into.addProperty("dynamicType", vo.num("dynamicType", 0));
         into.add("channelIds", channelIds);
     }
 
@@ -180,7 +180,7 @@ final class VideoRoutes {
         }
         JsonArray list = new JsonArray();
         for (JsonElement id : ids) {
-            JsonObject c = find(s.db.getAsJsonArray("channels"), id.getAsInt());
+            JsonObject c = BackendServer.find(s.db.getAsJsonArray("channels"), id.getAsInt());
             if (c != null) {
                 list.add(videoChannel(c));
             }
@@ -195,19 +195,6 @@ final class VideoRoutes {
         o.add("channelName", c.get("channelName"));
         o.addProperty("createTime", "");
         return o;
-    }
-
-    private static int num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? (int) o.get(key).getAsDouble() : 0;
-    }
-
-    private static JsonObject find(JsonArray all, int id) {
-        for (JsonElement e : all) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static int nextId(JsonArray all) {
