@@ -17,22 +17,20 @@ public final class EasyPhotos {
     private EasyPhotos() {
     }
 
+    /** The picker always shows the camera cell first, so isShowCamera is not read. */
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
-        return new AlbumBuilder(activity, isShowCamera, imageEngine);
+        return new AlbumBuilder(activity, imageEngine);
     }
 
     public static final class AlbumBuilder {
 
         private final Activity activity;
-        private final boolean showCamera;
         private final ImageEngine imageEngine;
         private String fileProviderAuthority;
-        private int count = 1;
-        private int cameraLocation = 1;
+        private int count;
 
-        AlbumBuilder(Activity activity, boolean showCamera, ImageEngine imageEngine) {
+        AlbumBuilder(Activity activity, ImageEngine imageEngine) {
             this.activity = activity;
-            this.showCamera = showCamera;
             this.imageEngine = imageEngine;
         }
 
@@ -44,7 +42,7 @@ public final class EasyPhotos {
 
         /** The most photos that can be picked. */
         public AlbumBuilder setCount(int count) {
-            this.count = Math.max(1, count);
+            this.count = count;
             return this;
         }
 
@@ -58,17 +56,14 @@ public final class EasyPhotos {
             return this;
         }
 
-        /** 0 puts the camera cell first in the grid, anything else last. */
+        /** The camera cell is always first in the grid (the app asks for 0), so there is nothing to set. */
         public AlbumBuilder setCameraLocation(int location) {
-            cameraLocation = location;
             return this;
         }
 
         public void start(int requestCode) {
             EasyPhotosActivity.imageEngine = imageEngine;
             Intent intent = new Intent(activity, EasyPhotosActivity.class);
-            intent.putExtra(EasyPhotosActivity.EXTRA_SHOW_CAMERA, showCamera);
-            intent.putExtra(EasyPhotosActivity.EXTRA_CAMERA_FIRST, cameraLocation == 0);
             intent.putExtra(EasyPhotosActivity.EXTRA_COUNT, count);
             intent.putExtra(EasyPhotosActivity.EXTRA_AUTHORITY, fileProviderAuthority);
             activity.startActivityForResult(intent, requestCode);

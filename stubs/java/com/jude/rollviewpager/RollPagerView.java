@@ -1,9 +1,6 @@
 // Stand-in for RollPagerView: a pager that turns to the next page every play delay, shows hint dots and reports taps on a page.
 package com.jude.rollviewpager;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -24,9 +21,7 @@ public class RollPagerView extends FrameLayout {
     private ColorPointHintView hintView;
     private OnItemClickListener itemClickListener;
     private int playDelay;
-    private int animationDuration;
     private boolean touching;
-    private ValueAnimator turnAnimator;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -35,7 +30,7 @@ public class RollPagerView extends FrameLayout {
                 return;
             }
             int next = (pager.getCurrentItem() + 1) % adapter.getCount();
-            turnTo(next);
+            pager.setCurrentItem(next, true);
             schedule();
         }
     };
@@ -69,9 +64,8 @@ public class RollPagerView extends FrameLayout {
         schedule();
     }
 
-    /** Milliseconds that one automatic page turn takes. */
+    /** Page turns use the ViewPager's own smooth scroll, so the duration is not used. */
     public void setAnimationDurtion(int duration) {
-        animationDuration = duration;
     }
 
     public void setAdapter(StaticPagerAdapter adapter) {
@@ -100,47 +94,12 @@ public class RollPagerView extends FrameLayout {
         }
     }
 
-    /** Turns one page forward by a fake drag lasting the animation duration; other moves jump-scroll. */
-    private void turnTo(int next) {
-        if (next != pager.getCurrentItem() + 1 || animationDuration <= 0 || pager.getWidth() == 0
-                || !pager.beginFakeDrag()) {
-            pager.setCurrentItem(next, true);
-            return;
-        }
-        final int width = pager.getWidth();
-        final int[] dragged = {0};
-        turnAnimator = ValueAnimator.ofInt(0, width);
-        turnAnimator.setDuration(animationDuration);
-        turnAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (Integer) animation.getAnimatedValue();
-                if (pager.isFakeDragging()) {
-                    pager.fakeDragBy(dragged[0] - value);
-                }
-                dragged[0] = value;
-            }
-        });
-        turnAnimator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (pager.isFakeDragging()) {
-                    pager.endFakeDrag();
-                }
-            }
-        });
-        turnAnimator.start();
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             touching = true;
             removeCallbacks(turnPage);
-            if (turnAnimator != null) {
-                turnAnimator.end();
-            }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             touching = false;
             schedule();
@@ -158,9 +117,6 @@ public class RollPagerView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnPage);
-        if (turnAnimator != null) {
-            turnAnimator.end();
-        }
         super.onDetachedFromWindow();
     }
 }

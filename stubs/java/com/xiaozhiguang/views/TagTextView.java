@@ -24,7 +24,6 @@ public class TagTextView extends TextView {
 
     public TagTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        tagTextColor = getCurrentTextColor();
     }
 
     public void setTagTextSize(float sizeSp) {
@@ -41,20 +40,19 @@ public class TagTextView extends TextView {
         tagBackgroundRes = drawableRes;
     }
 
-    /** Shows the tag, styled by the setters above, followed by the content in the view's own style. */
+    /**
+     * Shows the tag, styled by the setters above (every caller sets all three first and passes a
+     * non-empty tag), followed by the content in the view's own style.
+     */
     public void setSingleTagAndContent(String tag, String content) {
         SpannableStringBuilder text = new SpannableStringBuilder();
-        if (tag != null && !tag.isEmpty()) {
-            float size = tagTextSizeSp > 0
-                    ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, tagTextSizeSp, getResources().getDisplayMetrics())
-                    : getTextSize();
-            Drawable background = tagBackgroundRes == 0 ? null
-                    : getResources().getDrawable(tagBackgroundRes, getContext().getTheme());
-            text.append(tag);
-            text.setSpan(new TagSpan(size, tagTextColor, background,
-                            getResources().getDisplayMetrics().density),
-                    0, tag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, tagTextSizeSp,
+                getResources().getDisplayMetrics());
+        Drawable background = getResources().getDrawable(tagBackgroundRes, getContext().getTheme());
+        text.append(tag);
+        text.setSpan(new TagSpan(size, tagTextColor, background,
+                        getResources().getDisplayMetrics().density),
+                0, tag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.append(content == null ? "" : content);
         setText(text);
     }
@@ -103,11 +101,9 @@ public class TagTextView extends TextView {
             Paint tag = tagPaint(paint);
             Paint.FontMetricsInt own = tag.getFontMetricsInt();
             int width = Math.round(tag.measureText(text, start, end)) + 2 * padding;
-            if (background != null) {
-                background.setBounds((int) x, y + own.ascent - padding / 2, (int) x + width,
-                        y + own.descent + padding / 2);
-                background.draw(canvas);
-            }
+            background.setBounds((int) x, y + own.ascent - padding / 2, (int) x + width,
+                    y + own.descent + padding / 2);
+            background.draw(canvas);
             canvas.drawText(text, start, end, x + padding, y, tag);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for JCVideoPlayer: a plain player view around a VideoView; releaseAllVideos stops every player that is playing.
+// Stand-in for JCVideoPlayer: a plain player view around a VideoView; releaseAllVideos stops the one player that is playing.
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
@@ -7,15 +7,10 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
-
 public class JCVideoPlayer extends FrameLayout {
 
-    private static final Set<JCVideoPlayer> PLAYING =
-            Collections.newSetFromMap(new WeakHashMap<JCVideoPlayer, Boolean>());
+    /** The player that has a video loaded; starting another one releases it first. */
+    private static JCVideoPlayer playing;
 
     final VideoView videoView;
     private String url;
@@ -44,10 +39,10 @@ public class JCVideoPlayer extends FrameLayout {
         if (!hasVideo()) {
             return;
         }
-        if (!PLAYING.contains(this)) {
+        if (playing != this) {
             releaseAllVideos();
             videoView.setVideoPath(url);
-            PLAYING.add(this);
+            playing = this;
         }
         videoView.start();
     }
@@ -55,12 +50,14 @@ public class JCVideoPlayer extends FrameLayout {
     /** Stops playing and frees the player. */
     void release() {
         videoView.stopPlayback();
-        PLAYING.remove(this);
+        if (playing == this) {
+            playing = null;
+        }
     }
 
     public static void releaseAllVideos() {
-        for (JCVideoPlayer player : new ArrayList<>(PLAYING)) {
-            player.release();
+        if (playing != null) {
+            playing.release();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for EasyPhotos: a plain photo picker listing the device's images (MediaStore and the app's Pictures folder), with an optional camera cell.
+// Stand-in for EasyPhotos: a plain photo picker listing the device's images (MediaStore and the app's Pictures folder), with a camera cell first.
 package com.huantansheng.easyphotos.ui;
 
 import android.Manifest;
@@ -50,8 +50,6 @@ import java.util.Set;
 
 public class EasyPhotosActivity extends Activity {
 
-    public static final String EXTRA_SHOW_CAMERA = "easyPhotosShowCamera";
-    public static final String EXTRA_CAMERA_FIRST = "easyPhotosCameraFirst";
     public static final String EXTRA_COUNT = "easyPhotosCount";
     public static final String EXTRA_AUTHORITY = "easyPhotosAuthority";
 
@@ -63,8 +61,6 @@ public class EasyPhotosActivity extends Activity {
 
     private final List<Photo> photos = new ArrayList<>();
     private final ArrayList<Photo> selected = new ArrayList<>();
-    private boolean showCamera;
-    private boolean cameraFirst;
     private int count;
     private String authority;
     private File cameraFile;
@@ -78,8 +74,6 @@ public class EasyPhotosActivity extends Activity {
         // The picker draws its own title bar.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Intent intent = getIntent();
-        showCamera = intent.getBooleanExtra(EXTRA_SHOW_CAMERA, false);
-        cameraFirst = intent.getBooleanExtra(EXTRA_CAMERA_FIRST, false);
         count = intent.getIntExtra(EXTRA_COUNT, 1);
         authority = intent.getStringExtra(EXTRA_AUTHORITY);
         cellSize = getResources().getDisplayMetrics().widthPixels / 3;
@@ -244,15 +238,9 @@ public class EasyPhotosActivity extends Activity {
     private void openCamera() {
         cameraFile = new File(picturesDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (authority != null) {
-            try {
-                Uri output = FileProvider.getUriForFile(this, authority, cameraFile);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } catch (RuntimeException e) {
-                // The provider does not share this folder: the camera then returns a small bitmap.
-            }
-        }
+        Uri output = FileProvider.getUriForFile(this, authority, cameraFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivityForResult(intent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
@@ -298,18 +286,18 @@ public class EasyPhotosActivity extends Activity {
     }
 
     private boolean isCameraCell(int position) {
-        return showCamera && position == (cameraFirst ? 0 : photos.size());
+        return position == 0;
     }
 
     private Photo photoAt(int position) {
-        return photos.get(showCamera && cameraFirst ? position - 1 : position);
+        return photos.get(position - 1);
     }
 
     private class GridAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return photos.size() + (showCamera ? 1 : 0);
+            return photos.size() + 1;
         }
 
         @Override

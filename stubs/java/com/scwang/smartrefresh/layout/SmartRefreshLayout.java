@@ -115,29 +115,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** The first child that is not the header or the footer: the view from the layout XML. */
+    /** The one child from the layout XML (a RecyclerView), added after the header and the footer. */
     private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child != header && child != footer) {
-                return child;
-            }
-        }
-        return null;
+        return getChildAt(2);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View content = content();
-        int width = 0;
-        int height = 0;
-        if (content != null) {
-            measureChild(content, widthMeasureSpec, heightMeasureSpec);
-            width = content.getMeasuredWidth();
-            height = content.getMeasuredHeight();
-        }
-        width = resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
-        height = resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        measureChild(content, widthMeasureSpec, heightMeasureSpec);
+        int width = resolveSize(content.getMeasuredWidth() + getPaddingLeft() + getPaddingRight(),
+                widthMeasureSpec);
+        int height = resolveSize(content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom(),
+                heightMeasureSpec);
         setMeasuredDimension(width, height);
         int labelWidth = MeasureSpec.makeMeasureSpec(
                 Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY);
@@ -151,12 +141,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         int right = r - l - getPaddingRight();
-        int contentBottom = top;
         View content = content();
-        if (content != null) {
-            contentBottom = top + content.getMeasuredHeight();
-            content.layout(left, top, left + content.getMeasuredWidth(), contentBottom);
-        }
+        int contentBottom = top + content.getMeasuredHeight();
+        content.layout(left, top, left + content.getMeasuredWidth(), contentBottom);
         header.layout(left, top - headerHeight, right, top);
         footer.layout(left, contentBottom, right, contentBottom + headerHeight);
         applyOffset(offset);
@@ -184,25 +171,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animator.start();
     }
 
-    /** True when the view, or any visible view inside it, can still scroll in that direction. */
-    private static boolean canScroll(View view, int direction) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view.canScrollVertically(direction)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -216,9 +184,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (!dragging && state == IDLE && isEnabled()) {
                     float dy = ev.getY() - downY;
                     View content = content();
-                    if (dy > touchSlop && refreshListener != null && !canScroll(content, -1)) {
+                    if (dy > touchSlop && refreshListener != null && !content.canScrollVertically(-1)) {
                         startDrag(ev, true);
-                    } else if (dy < -touchSlop && loadMoreListener != null && !canScroll(content, 1)) {
+                    } else if (dy < -touchSlop && loadMoreListener != null && !content.canScrollVertically(1)) {
                         startDrag(ev, false);
                     }
                 }

@@ -12,14 +12,4 @@ public class CustomViewsInfo implements BaseBannerInfo {
     public CustomViewsInfo(String info) {
         this.info = info;
     }
-
-    @Override
-    public String getXBannerUrl() {
-        return info;
-    }
-
-    @Override
-    public String getXBannerTitle() {
-        return "";
-    }
 }

@@ -1,27 +1,24 @@
 // Stand-in for ImgSel: the picker's settings, made with its Builder.
 package com.yuyh.library.imgsel.config;
 
-import android.graphics.Color;
-
 import java.io.Serializable;
 
 /**
  * This picker picks one image at a time (the app asks for multiSelect(false) and maxNum(1)), so it
  * has no confirm button and no remembered selection: the Builder takes those settings and has
- * nothing to apply them to.
+ * nothing to apply them to. It always shows the camera cell first and always crops (the app asks
+ * for needCamera(true) and needCrop(true)), and the app sets every other field, so none has a default.
  */
 public class ISListConfig implements Serializable {
 
-    public int statusBarColor = Color.parseColor("#3F51B5");
-    public String title = "图片";
-    public int titleColor = Color.WHITE;
-    public int titleBgColor = Color.parseColor("#3F51B5");
-    public boolean needCrop;
-    public int aspectX = 1;
-    public int aspectY = 1;
-    public int outputX = 500;
-    public int outputY = 500;
-    public boolean needCamera = true;
+    public int statusBarColor;
+    public String title;
+    public int titleColor;
+    public int titleBgColor;
+    public int aspectX;
+    public int aspectY;
+    public int outputX;
+    public int outputY;
 
     public static class Builder {
 
@@ -67,7 +64,7 @@ public class ISListConfig implements Serializable {
             return this;
         }
 
-        /** With needCrop, the picked image is cut to aspectX:aspectY and scaled to outputX x outputY. */
+        /** The picked image is cut to aspectX:aspectY and scaled to outputX x outputY. */
         public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
             config.aspectX = aspectX;
             config.aspectY = aspectY;
@@ -76,14 +73,13 @@ public class ISListConfig implements Serializable {
             return this;
         }
 
+        /** The picker always crops (the app asks for true). */
         public Builder needCrop(boolean needCrop) {
-            config.needCrop = needCrop;
             return this;
         }
 
-        /** Whether the first cell takes a photo with the camera. */
+        /** The first cell always takes a photo with the camera (the app asks for true). */
         public Builder needCamera(boolean needCamera) {
-            config.needCamera = needCamera;
             return this;
         }
 

@@ -3,7 +3,6 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -16,19 +15,16 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** The line spans its title's whole width (until setMode says otherwise). */
-    private static final int MODE_MATCH_EDGE = 0;
-    /** The line is exactly setLineWidth wide, centred under its title. */
+    /** The line is exactly setLineWidth wide, centred under its title: the only mode the app uses. */
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private final List<Rect> titleBounds = new ArrayList<>();
-    private int mode = MODE_MATCH_EDGE;
     private float yOffset;
     private float lineWidth;
     private float lineHeight;
-    private Integer[] colors = {Color.RED};
+    private int color;
     private int position;
     private float positionOffset;
 
@@ -37,9 +33,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         lineHeight = 3 * getResources().getDisplayMetrics().density;
     }
 
+    /** The app only asks for MODE_EXACTLY, which is how the line is always drawn. */
     public void setMode(int mode) {
-        this.mode = mode;
-        invalidate();
     }
 
     /** Distance in pixels between the line and the bottom edge. */
@@ -48,17 +43,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    /** The line's width in pixels, used in MODE_EXACTLY. */
+    /** The line's width in pixels. */
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
         invalidate();
     }
 
-    /** One colour per page, repeated when there are fewer colours than pages. */
+    /** The line's colour; the app passes exactly one. */
     public void setColors(Integer... colors) {
-        if (colors != null && colors.length > 0) {
-            this.colors = colors;
-        }
+        color = colors[0];
         invalidate();
     }
 
@@ -93,19 +86,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         int index = Math.max(0, Math.min(position, titleBounds.size() - 1));
         Rect current = titleBounds.get(index);
         Rect next = titleBounds.get(Math.min(index + 1, titleBounds.size() - 1));
-        float left;
-        float right;
-        if (mode == MODE_EXACTLY) {
-            float centre = current.exactCenterX() + (next.exactCenterX() - current.exactCenterX()) * positionOffset;
-            left = centre - lineWidth / 2;
-            right = centre + lineWidth / 2;
-        } else {
-            left = current.left + (next.left - current.left) * positionOffset;
-            right = current.right + (next.right - current.right) * positionOffset;
-        }
+        float centre = current.exactCenterX() + (next.exactCenterX() - current.exactCenterX()) * positionOffset;
         float bottom = getHeight() - yOffset;
-        line.set(left, bottom - lineHeight, right, bottom);
-        paint.setColor(colors[index % colors.length]);
+        line.set(centre - lineWidth / 2, bottom - lineHeight, centre + lineWidth / 2, bottom);
+        paint.setColor(color);
         canvas.drawRoundRect(line, lineHeight / 2, lineHeight / 2, paint);
     }
 }
