@@ -143,8 +143,9 @@ public class BackendServer {
         routes.put(path, route);
     }
 
-    /** Puts the state back to the seed and ends every session. */
+    /** Puts the state and the endpoints back to the seed's and ends every session. */
     public void reset() {
+        Routes.registerAll(this);
         synchronized (db) {
             for (String key : new java.util.ArrayList<>(db.keySet())) {
                 db.remove(key);
