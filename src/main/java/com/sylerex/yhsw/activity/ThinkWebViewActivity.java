@@ -232,6 +232,10 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
                     filePathCallback.onReceiveValue(results);
                     filePathCallback = null;
                 }
+                if (null != mUploadMessage) {
+                    mUploadMessage.onReceiveValue(results[0]);
+                    mUploadMessage = null;
+                }
 
             }
 

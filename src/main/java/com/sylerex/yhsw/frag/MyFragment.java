@@ -1,5 +1,6 @@
 package com.sylerex.yhsw.frag;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -240,8 +241,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 case R.id.zzj_rr:
                     // ACTION_VIEW with this custom scheme needs an installed app that handles it,
-                    // otherwise startActivity throws ActivityNotFoundException.
-                    MyFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+                    // otherwise a tip says so.
+                    try {
+                        MyFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)));
+                    } catch (ActivityNotFoundException e) {
+                        ActivityUtil.showTip(MyFragment.this.getActivity(), "您没有安装QQ");
+                    }
                     break;
                 case R.id.x:
                     dismiss();

@@ -9,6 +9,7 @@ import com.sylerex.yhsw.util.ToastUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -40,6 +41,10 @@ public abstract class BaseCallBack<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.cancel();
         }

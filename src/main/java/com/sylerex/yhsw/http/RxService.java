@@ -44,7 +44,7 @@ public class RxService {
     public OkHttpClient getOkHttpClient() {
         if (log) {
             //日志显示级别
-            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
             //新建log拦截器
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(level);

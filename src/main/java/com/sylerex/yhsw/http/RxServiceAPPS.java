@@ -69,10 +69,11 @@ public class RxServiceAPPS {
 
             //开启日志拦截器
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             // connectTimeout is set twice and the last call wins: connect waits outTime seconds,
-            // while read and write wait 10 s. The BODY level logs every header and body.
+            // while read and write wait 10 s. The BASIC level logs request and response lines
+            // only, no headers or bodies.
             okBuilder = new OkHttpClient.Builder().cookieJar(new CookieManger(context))
                                                   .addInterceptor(logging)
                                                   .connectTimeout(10000, TimeUnit.MILLISECONDS)

@@ -21,6 +21,7 @@ import com.sylerex.yhsw.util.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Signing in and choosing channels. */
 public class LoginTest extends AppHarness {
@@ -57,6 +58,9 @@ public class LoginTest extends AppHarness {
         assertEquals("1001", SharedPreferenceUtil.getString(login, "userid"));
         assertFalse(SharedPreferenceUtil.getString(login, "sessionKey").isEmpty());
         assertEquals("税务小王", MyUserData.getInstance().getUserben().getData().getNickName());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("123456") || line.msg.contains("SESSION="));
+        }
     }
 
     @Test

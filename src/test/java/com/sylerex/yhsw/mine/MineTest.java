@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.Login.actvity.LikeChannelActivity;
@@ -42,10 +47,14 @@ import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 
 
 public class MineTest extends AppHarness {
@@ -189,7 +198,7 @@ public class MineTest extends AppHarness {
     }
 
     @Test
-    public void serviceSheetDialsOnceCallIsAllowedAndCloses() {
+    public void serviceSheetDialsOnceCallIsAllowedTellsQqIsMissingAndCloses() {
         MainActivity main = mine();
         main.findViewById(R.id.kfll).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -200,6 +209,9 @@ public class MineTest extends AppHarness {
         Intent dial = started(main);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13000000000", dial.getDataString());
+        shadowOf(main.getApplication()).checkActivities(true);
+        sheet.findViewById(R.id.zzj_rr).performClick();
+        assertEquals("您没有安装QQ", lastToast());
         sheet.findViewById(R.id.x).performClick();
         assertFalse(sheet.isShowing());
     }
@@ -256,6 +268,34 @@ public class MineTest extends AppHarness {
         ImageDetailsActivity counter = next(handled, ImageDetailsActivity.class);
         assertEquals(4, ((ViewPager) counter.findViewById(R.id.vp_imageDetail)).getCurrentItem());
         assertEquals("5/9", ((TextView) ((ViewGroup) counter.findViewById(R.id.llGuideGroup)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureViewerWithoutCacheShowsThePictureAsItIsNow() throws Exception {
+        JsonObject uploads = new JsonObject();
+        server.db.add("uploads", uploads);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageDetailsActivity.class)
+                .putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(server.url() + "user/file?name=1")))
+                .putExtra("cache", false);
+        uploads.addProperty("1", png(Color.RED));
+        assertEquals(Color.RED, shownColour(intent));
+        uploads.addProperty("1", png(Color.BLUE));
+        assertEquals(Color.BLUE, shownColour(intent));
+    }
+
+    private static String png(int colour) {
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private static int shownColour(Intent intent) throws Exception {
+        final ImageView picture = Robolectric.buildActivity(ImageDetailsActivity.class, intent).setup().get().findViewById(R.id.image);
+        waitUntil("picture", () -> picture.getDrawable() != null);
+        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     @Test

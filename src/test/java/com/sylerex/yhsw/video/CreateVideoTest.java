@@ -136,6 +136,24 @@ public class CreateVideoTest extends AppHarness {
     }
 
     @Test
+    public void coverUploadTheServerRefusesIsTold() throws Exception {
+        logIn("wang", "123456");
+        server.route("user/upload", req -> {
+            throw new IllegalStateException("disk full");
+        });
+        CreateVideoActivity screen = startNew();
+        File picked = new File(screen.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(screen.findViewById(R.id.up_fm));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picked.getPath());
+        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        waitUntil("upload failure", () -> "上传图片失败".equals(lastToast()));
+    }
+
+    @Test
     public void formRulesTipsTypeAndChannelLimit() throws Exception {
         logIn("wang", "123456");
         final CreateVideoActivity screen = startNew();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.sylerex.yhsw.R;
@@ -90,11 +91,15 @@ public class ImageFragment extends Fragment
                 Glide
                         .with(ImageFragment.this)
                         .load(glideUrl)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(image);
             }else{
                 Glide
                         .with(ImageFragment.this)
                         .load(imageUrl)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(image);
             }
         }
