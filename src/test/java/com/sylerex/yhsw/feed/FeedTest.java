@@ -27,6 +27,8 @@ import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import stubserver.BackendServer;
+
 
 public class FeedTest extends AppHarness {
 
@@ -85,6 +87,13 @@ public class FeedTest extends AppHarness {
     }
 
     @Test
+    public void channelFeedReplyWithoutDataShowsTheEmptyPanel() throws Exception {
+        server.route("home/homePage/channelProduceList", req -> BackendServer.ok(null));
+        final FragmentActivity a = host(new ItemFragment(), channel(2, "推荐"));
+        waitUntil("empty panel", () -> shown(a.getWindow().getDecorView(), R.id.nothingll));
+    }
+
+    @Test
     public void followChannelShowsHotUsersUntilAllAreFollowedElsewhere() throws Exception {
         logIn("wang", "123456");
         final FragmentActivity a = host(new ItemFragment(), channel(1, "关注"));
@@ -134,6 +143,16 @@ public class FeedTest extends AppHarness {
     }
 
     @Test
+    public void videoChannelReplyWithoutDataShowsTheEmptyPanel() throws Exception {
+        server.route("video/homePage/queryByChannelIdPage", req -> BackendServer.ok(null));
+        Bundle args = new Bundle();
+        args.putInt("id", 6);
+        args.putInt("item", 0);
+        final FragmentActivity a = host(new VideoFragment(), args);
+        waitUntil("empty panel", () -> shown(a.getWindow().getDecorView(), R.id.nothingll));
+    }
+
+    @Test
     public void findPageListsArticlesAndOpensOne() throws Exception {
         FragmentActivity a = host(new FindFragment(), new Bundle());
         RecyclerView rv = list(a.getWindow().getDecorView(), R.id.ry);
@@ -165,5 +184,12 @@ public class FeedTest extends AppHarness {
                     && f.getAsJsonObject().get("to").getAsString().equals("1003");
         }
         assertTrue(stored);
+    }
+
+    @Test
+    public void findFriendsReplyWithoutDataShowsTheEmptyPanel() throws Exception {
+        server.route("account/homePage/findFriend", req -> BackendServer.ok(null));
+        final AttentionActivity a = Robolectric.buildActivity(AttentionActivity.class).setup().get();
+        waitUntil("empty panel", () -> shown(a.getWindow().getDecorView(), R.id.nothingll));
     }
 }

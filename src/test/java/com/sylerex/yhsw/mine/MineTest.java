@@ -56,6 +56,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 
+import stubserver.BackendServer;
+
 
 public class MineTest extends AppHarness {
 
@@ -177,6 +179,13 @@ public class MineTest extends AppHarness {
         assertEquals(0, rows(c, R.id.rcyv));
         SetActivity set = open(main, R.id.setll, SetActivity.class);
         final BlacklistActivity b = open(set, R.id.blacklistll, BlacklistActivity.class);
+        waitUntil("empty blacklist", () -> shown(b, R.id.nothingll));
+    }
+
+    @Test
+    public void blacklistReplyWithoutDataShowsTheEmptyPanel() throws Exception {
+        server.route("blackList/myBlackList", req -> BackendServer.ok(null));
+        final BlacklistActivity b = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
         waitUntil("empty blacklist", () -> shown(b, R.id.nothingll));
     }
 

@@ -50,6 +50,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
+import stubserver.BackendServer;
+
 public class ProfileTest extends AppHarness {
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -347,5 +349,19 @@ public class ProfileTest extends AppHarness {
         waitUntil("no result", () -> search.findViewById(R.id.no_resoul_ll).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
+    public void searchReplyWithoutDataShowsNoResult() throws Exception {
+        server.route("home/homePage/searchProduce", req -> BackendServer.ok(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "1001");
+        intent.putExtra("bun", bundle);
+        final UserSearchActivity search = open(UserSearchActivity.class, intent);
+        EditText field = search.findViewById(R.id.ed_tx);
+        field.setText("扣除");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("no result", () -> search.findViewById(R.id.no_resoul_ll).getVisibility() == View.VISIBLE);
     }
 }

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.BackendServer;
+
 public class SearchTest extends AppHarness {
 
     static RecyclerView list(android.app.Activity a, int id) {
@@ -88,6 +90,15 @@ public class SearchTest extends AppHarness {
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ls_ll).getVisibility());
         assertEquals("税", cell(list(a, R.id.recy1), 0, R.id.tx).getText().toString());
+    }
+
+    @Test
+    public void articleSearchReplyWithoutDataShowsNoResult() throws Exception {
+        server.route("home/homePage/searchArticle", req -> BackendServer.ok(null));
+        final SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(a.findViewById(R.id.ed_tx), "税");
+        waitUntil("no result", () -> a.findViewById(R.id.no_resoul_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.nomore).getVisibility());
     }
 
     @Test
@@ -170,5 +181,13 @@ public class SearchTest extends AppHarness {
         search(field, "增值税");
         waitUntil("new keyword", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals("赵老师", cell(rv, 0, R.id.name).getText().toString());
+    }
+
+    @Test
+    public void messageSearchReplyWithoutDataShowsNoResult() throws Exception {
+        server.route("sysMessage/searchWithKeyWord", req -> BackendServer.ok(null));
+        final SearchMassigeActivity a = Robolectric.buildActivity(SearchMassigeActivity.class).setup().get();
+        search(a.findViewById(R.id.ed_tx), "个税");
+        waitUntil("no result", () -> a.findViewById(R.id.no_resoul_ll).getVisibility() == View.VISIBLE);
     }
 }

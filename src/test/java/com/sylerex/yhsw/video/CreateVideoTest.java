@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import stubserver.BackendServer;
+
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateVideoTest extends AppHarness {
 
@@ -197,6 +199,20 @@ public class CreateVideoTest extends AppHarness {
         idle();
         assertEquals(1, chosen.getAdapter().getItemCount());
         assertEquals(videos, server.db.getAsJsonArray("produce").size());
+    }
+
+    @Test
+    public void addChannelAfterTheChannelListFailedDoesNothing() throws Exception {
+        logIn("wang", "123456");
+        server.route("articleChannel/homePage/getVideoList", req -> BackendServer.fail(BackendServer.FAILED, "失败"));
+        Bundle bun = new Bundle();
+        bun.putString("videourl", VIDEO);
+        Intent intent = new Intent().putExtra("bun", bun);
+        final CreateVideoActivity screen = Robolectric.buildActivity(CreateVideoActivity.class,
+                intent.setClassName("com.sylerex.yhsw", CreateVideoActivity.class.getName())).setup().get();
+        waitUntil("channels refused", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(screen.findViewById(R.id.add_tx));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -209,14 +209,14 @@ public class AttentionActivity extends BaseActvity implements MyFollowAdapter.Ad
 
                             // pageNo moves past 1 only after data has arrived. An empty reply here
                             // therefore means earlier pages exist and the list has run out.
-                            if (pageNo > 1 && findFriendBean.getData().getResults().size() == 0) {
+                            if (pageNo > 1 && (findFriendBean.getData() == null || findFriendBean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
                             // If pageNo is still 1 and the results are empty, nothing matched at
                             // all.
-                            if (pageNo == 1 && findFriendBean.getData().getResults().size() == 0) {
+                            if (pageNo == 1 && (findFriendBean.getData() == null || findFriendBean.getData().getResults().size() == 0)) {
                                 nothingll.setVisibility(View.VISIBLE);
                             } else {
                                 nothingll.setVisibility(View.GONE);

@@ -170,14 +170,14 @@ public class BlacklistActivity extends BaseActvity {
 
                             // pageNo above 1 with an empty reply means earlier pages exist and the
                             // list has run out.
-                            if (pageNo > 1 && findFriendBean.getData().getResults().size() == 0) {
+                            if (pageNo > 1 && (findFriendBean.getData() == null || findFriendBean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
                             // If pageNo is still 1 and the results are empty, the blacklist has no
                             // entries.
-                            if (pageNo == 1 && findFriendBean.getData().getResults().size() == 0) {
+                            if (pageNo == 1 && (findFriendBean.getData() == null || findFriendBean.getData().getResults().size() == 0)) {
                                 nothingll.setVisibility(View.VISIBLE);
                             } else {
                                 nothingll.setVisibility(View.GONE);

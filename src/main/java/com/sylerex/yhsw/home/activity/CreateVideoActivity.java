@@ -321,6 +321,10 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                 checkYc.setChecked(!checkZz.isChecked());
                 break;
             case R.id.add_tx:
+                // The sheet exists only once the channel list has arrived.
+                if (BgDialog == null) {
+                    break;
+                }
                 if (BgDialog.isShowing()) {
                     BgDialog.dismiss();
                 } else {

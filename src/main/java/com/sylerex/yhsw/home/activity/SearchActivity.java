@@ -282,14 +282,15 @@ public class SearchActivity extends BaseActvity implements TagAdapter.AdapterLis
                                   }
                                   // "No more" shows only once at least one page has loaded and the
                                   // latest page came back empty.
-                                  if (pageNo>1&&model.getData().getResults().size()==0){
+                                  if (pageNo>1&&(model.getData()==null||model.getData().getResults().size()==0)){
                                       nomore.setVisibility(View.VISIBLE);
                                   }else {
                                       nomore.setVisibility(View.GONE);
                                   }
                                   // A false flag in the response params shows the no-result panel,
-                                  // independently of how many items arrived.
-                                  if (!model.getData().getParams().getFlag()){
+                                  // independently of how many items arrived. A reply without data
+                                  // shows it only for the first page.
+                                  if (model.getData()==null ? pageNo==1 : !model.getData().getParams().getFlag()){
                                       noResoulLl.setVisibility(View.VISIBLE);
                                   }else {
                                       noResoulLl.setVisibility(View.GONE);

@@ -203,14 +203,14 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
                             }
                             // pageNo greater than 1 means at least one page is already shown, so
                             // an empty reply here means the end of the results.
-                            if (pageNo > 1 && bean.getData().getResults().size() == 0) {
+                            if (pageNo > 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
                             // The empty-result view appears only when the very first page returned
                             // nothing.
-                            if (pageNo == 1 && bean.getData().getResults().size() == 0) {
+                            if (pageNo == 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                                 noResoulLl.setVisibility(View.VISIBLE);
                             } else {
                                 noResoulLl.setVisibility(View.GONE);

@@ -209,14 +209,14 @@ public class UserSearchActivity extends BaseActvity implements TagAdapter.Adapte
                             }
                             // An empty reply once pageNo > 1 means earlier pages loaded and there
                             // is no more.
-                            if (pageNo > 1 && homeListBean.getData().getResults().size() == 0) {
+                            if (pageNo > 1 && (homeListBean.getData() == null || homeListBean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
                             // An empty reply while pageNo is still 1 means the search found
                             // nothing at all.
-                            if(pageNo==1&&homeListBean.getData().getResults().size()==0){
+                            if(pageNo==1&&(homeListBean.getData()==null||homeListBean.getData().getResults().size()==0)){
                                 noResoulLl.setVisibility(View.VISIBLE);
                             }else {
                                 noResoulLl.setVisibility(View.GONE);

@@ -191,14 +191,14 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
 
                             // pageNo has already advanced past any loaded page. So a page after
                             // the first that comes back empty shows the "no more" label.
-                            if (pageNo > 1 && bean.getData().getResults().size() == 0) {
+                            if (pageNo > 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
 
                             // The empty-state view shows only when the very first page is empty.
-                            if (pageNo==1&&bean.getData().getResults().size()==0)
+                            if (pageNo==1&&(bean.getData()==null||bean.getData().getResults().size()==0))
                             {
                                 nothingll.setVisibility(View.VISIBLE);
                             }else

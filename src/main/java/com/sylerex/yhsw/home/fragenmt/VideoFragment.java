@@ -235,12 +235,12 @@ public class VideoFragment extends Fragment {
                             }
                             // "No more" shows only when a later page comes back empty. The empty
                             // view shows only when the first page is empty.
-                            if (pageNo>1&&bean.getData().getResults().size()==0) {
+                            if (pageNo>1&&(bean.getData()==null||bean.getData().getResults().size()==0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else{
                                 nomore.setVisibility(View.GONE);
                             }
-                            if (pageNo==1&&bean.getData().getResults().size()==0){
+                            if (pageNo==1&&(bean.getData()==null||bean.getData().getResults().size()==0)){
                                 nothingll.setVisibility(View.VISIBLE);
 
                             }else{
