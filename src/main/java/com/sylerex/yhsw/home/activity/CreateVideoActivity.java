@@ -624,7 +624,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                             JsonObject mJsonObject = jsonParser.parse(mObject).getAsJsonObject();
                             int code = mJsonObject.get("code").getAsInt();
                             // data is read before the code check, and any parse or type error is
-                            // caught below, leaving the cover unchanged.
+                            // caught below, which tells the user and leaves the cover unchanged.
                             String img = mJsonObject.get("data").getAsString();
                             if (code == 10000) {
                                 Glide.with(videoplayer.thumbImageView)
@@ -637,6 +637,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast(CreateVideoActivity.this, "上传图片失败");
                         }
                     }
 

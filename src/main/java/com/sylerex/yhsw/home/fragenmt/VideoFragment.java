@@ -89,6 +89,7 @@ public class VideoFragment extends Fragment {
         // reports them visible.
         if (fragmentArguments.getInt("item")==0) {
             initData();
+            first=false;
         }
 
         return mView;
