@@ -2,8 +2,10 @@ package com.sylerex.yhsw.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.sylerex.yhsw.home.activity.ShopActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.List;
 
 public class HomeTest extends AppHarness {
@@ -113,6 +116,19 @@ public class HomeTest extends AppHarness {
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         assertEquals("+关注", follow.getText().toString());
+
+        // Follow the first firm, scroll to the end, follow the last one and scroll back: the
+        // cards reused on the way keep to their own firms.
+        click(follow);
+        firms.scrollBy(100000, 0);
+        idle();
+        click(firms.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.gz));
+        firms.scrollBy(-100000, 0);
+        idle();
+        for (int i = 0; i < 3; i++) {
+            View card = firms.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("firm " + i, i == 0 ? "已关注" : "+关注", text(card, R.id.gz));
+        }
     }
 
     @Test
@@ -128,6 +144,18 @@ public class HomeTest extends AppHarness {
         Intent right = started(main);
         expert = Robolectric.buildActivity(OtherUserActivity.class, right).setup().get();
         assertEquals("周晓华", ((TextView) expert.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void reboundHeadlineRowsShowOnlyTheirOwnDates() {
+        MainActivity main = start();
+        RecyclerView headlines = list(main, R.id.ry1);
+        headlines.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < headlines.getAdapter().getItemCount(); i++) {
+            String date = text(headlines.findViewHolderForAdapterPosition(i).itemView, R.id.date);
+            assertEquals("row " + i, i >= 1 && i <= 4, !date.isEmpty());
+        }
     }
 
     @Test

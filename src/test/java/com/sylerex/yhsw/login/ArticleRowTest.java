@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.Login.LoginActivity;
 import com.sylerex.yhsw.R;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.BackendServer;
 
 /** ArticleitemAdapter's rows, hosted by a user's profile (opened as the fans list opens it). */
 public class ArticleRowTest extends AppHarness {
@@ -37,6 +43,20 @@ public class ArticleRowTest extends AppHarness {
         final RecyclerView rows = page.findViewById(R.id.rcyv);
         waitUntil("articles", () -> rows.getChildCount() > 0);
         return page;
+    }
+
+    /** Makes each of li's works of the given picture and release type, with an empty title. */
+    private static void liWorks(int pictureType, int releaseType) {
+        synchronized (server.db) {
+            for (JsonElement e : server.db.getAsJsonArray("produce")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("userId").getAsString().equals("1002")) {
+                    p.addProperty("pictureType", pictureType);
+                    p.addProperty("releaseType", releaseType);
+                    p.addProperty("title", "");
+                }
+            }
+        }
     }
 
     /** Taps the first row's ⋯ and then 投诉 in the sheet; answers what was started. */
@@ -78,5 +98,33 @@ public class ArticleRowTest extends AppHarness {
         String url = intent.getBundleExtra("bun").getString("url");
         assertTrue(url, url.startsWith("https://h5.portal.example/app/view/content-complaint.html?&id="));
         assertTrue(url, url.endsWith("&type=1&sourceId=1&userId=1002"));
+
+        // An article that comes without its author's account.
+        server.route("home/homePage/myProduceList", req -> {
+            JsonArray rows = new JsonArray();
+            rows.add(server.db.getAsJsonArray("produce").get(1).getAsJsonObject().deepCopy());
+            JsonObject data = new JsonObject();
+            data.add("results", rows);
+            return BackendServer.ok(data);
+        });
+        url = complain(profile()).getBundleExtra("bun").getString("url");
+        assertTrue(url, url.endsWith("&type=1&sourceId=1&userId="));
+    }
+
+    @Test
+    public void releaseTypeTwoRowsShowTheirTextInRowsThatHidAnEmptyTitle() throws Exception {
+        UserInfoActivityActivity page = profile();
+        final RecyclerView rows = page.findViewById(R.id.rcyv);
+        for (final int pictureType : new int[] {1, 3, 4}) {
+            liWorks(pictureType, 1);
+            pull(page.findViewById(R.id.refreshLayout), 600);
+            waitUntil("untitled rows", () -> rows.getChildCount() > 0
+                    && rows.getChildViewHolder(rows.getChildAt(0)).getItemViewType() == pictureType - 1
+                    && rows.getChildAt(0).findViewById(R.id.title).getVisibility() == View.GONE);
+            liWorks(pictureType, 2);
+            pull(page.findViewById(R.id.refreshLayout), 600);
+            waitUntil("release type 2 rows", () -> rows.getChildCount() > 0 && text(rows.getChildAt(0), R.id.title).endsWith("实务提示。"));
+            assertEquals("picture type " + pictureType, View.VISIBLE, rows.getChildAt(0).findViewById(R.id.title).getVisibility());
+        }
     }
 }

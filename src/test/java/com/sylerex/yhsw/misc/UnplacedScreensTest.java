@@ -16,14 +16,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.R;
+import com.sylerex.yhsw.home.Data.HomeListBean;
 import com.sylerex.yhsw.home.activity.TaxConsultActivity;
+import com.sylerex.yhsw.home.adapter.MyCrteatArticleAdapter;
 import com.sylerex.yhsw.home.fragenmt.TaxOfficeFragment;
 import com.sylerex.yhsw.userinfor.activity.FlowDetailsActivity;
 import com.sylerex.yhsw.userinfor.activity.LikeSelectChannelActivity;
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The screens the start does not reach, started by intent or hosted in a plain activity. */
@@ -235,5 +241,26 @@ public class UnplacedScreensTest extends AppHarness {
                     () -> view.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         }
         assertTrue(texts(host(new UserSeviceFragment(), null).getWindow().getDecorView()).contains("秦一田"));
+    }
+
+    /** MyCrteatArticleAdapter, which no screen uses, in a plain list refilled with one article. */
+    @Test
+    public void createdArticleRowShowsReleaseTypeTwoTextWhereAnEmptyTitleWasHidden() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView rows = new RecyclerView(a);
+        rows.setLayoutManager(new LinearLayoutManager(a));
+        List<HomeListBean.DataBean.ResultsBean> items = new ArrayList<>();
+        MyCrteatArticleAdapter adapter = new MyCrteatArticleAdapter(a, items, "已发布");
+        rows.setAdapter(adapter);
+        a.setContentView(rows);
+        for (int pictureType : new int[] {1, 3, 4}) {
+            for (int releaseType : new int[] {1, 2}) {
+                items.clear();
+                adapter.AddList(Collections.singletonList(new Gson().fromJson("{\"pictureType\":" + pictureType
+                        + ",\"releaseType\":" + releaseType + ",\"title\":\"\",\"content\":\"正文\"}", HomeListBean.DataBean.ResultsBean.class)));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals("picture type " + pictureType, View.VISIBLE, rows.getChildAt(0).findViewById(R.id.title).getVisibility());
+        }
     }
 }

@@ -135,10 +135,12 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
-            // For release type 2 the content is shown in the title view. Other types show the
-            // content and show the title only when it is non-empty.
+            // For release type 2 the content is shown in the title view and the content view is
+            // hidden. Other types show the content and show the title only when it is non-empty.
             if (list.get(position).getReleaseType() == 2) {
+                recyclerViewHolder1.title.setVisibility(View.VISIBLE);
                 recyclerViewHolder1.title.setText(list.get(position).getContent());
+                recyclerViewHolder1.content.setVisibility(View.GONE);
 
             } else {
                 recyclerViewHolder1.content.setVisibility(View.VISIBLE);
@@ -152,12 +154,15 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             recyclerViewHolder1.time.setText(list.get(position).getShortTime());
             recyclerViewHolder1.praiseCount_tx.setText(list.get(position).getPraiseCount() + "赞" + "  " + list.get(position).getCommentCount() + "评论");
-            // Without an account, name and avatar are left as they are.
+            // Without an account, the name is cleared and the default avatar is shown.
             if (list.get(position).getAccount() != null) {
                 recyclerViewHolder1.name.setText(list.get(position).getAccount().getNickName());
                 // Glide shows mrhead both when the avatar URL is null (fallback) and when loading
                 // fails (error).
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).error(R.mipmap.mrhead).fallback(R.mipmap.mrhead).into(recyclerViewHolder1.head);
+            } else {
+                recyclerViewHolder1.name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(recyclerViewHolder1.head);
             }
 
             recyclerViewHolder1.head.setOnClickListener(new View.OnClickListener() {
@@ -206,8 +211,10 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             recyclerViewHolder2.content.setText(list.get(position).getContent());
             recyclerViewHolder2.time.setText(list.get(position).getShortTime());
-            // Only the first picture is loaded into the single image view. Later pictures are
-            // ignored.
+            // The placeholder is set first, so a recycled row without pictures drops the previous
+            // image. Only the first picture is loaded into the single image view. Later pictures
+            // are ignored.
+            Glide.with(mContext).load(R.mipmap.imgbg).into(recyclerViewHolder2.img);
             if (list.get(position).getPictureList() != null) {
                 for (int i = 0; i < list.get(position).getPictureList().size(); i++) {
                     if (i == 0) {
@@ -232,6 +239,9 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 recyclerViewHolder2.name.setText(list.get(position).getAccount().getNickName());
 
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).error(R.mipmap.mrhead).fallback(R.mipmap.mrhead).into(recyclerViewHolder2.head);
+            } else {
+                recyclerViewHolder2.name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(recyclerViewHolder2.head);
             }
 
         } else if (holder instanceof RecyclerViewHolder3) {
@@ -253,6 +263,7 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
             if (list.get(position).getReleaseType() == 2) {
+                recyclerViewHolder3.title.setVisibility(View.VISIBLE);
                 recyclerViewHolder3.title.setText(list.get(position).getContent());
             } else {
                 if (list.get(position).getTitle().isEmpty()) {
@@ -278,6 +289,9 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (list.get(position).getAccount() != null) {
                 recyclerViewHolder3.name.setText(list.get(position).getAccount().getNickName());
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).error(R.mipmap.mrhead).fallback(R.mipmap.mrhead).into(recyclerViewHolder3.head);
+            } else {
+                recyclerViewHolder3.name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(recyclerViewHolder3.head);
             }
 
 
@@ -339,6 +353,7 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             if (list.get(position).getReleaseType() == 2) {
+                recyclerViewHolder4.title.setVisibility(View.VISIBLE);
                 recyclerViewHolder4.title.setText(list.get(position).getContent());
             } else {
                 if (list.get(position).getTitle().isEmpty()) {
@@ -359,6 +374,9 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (list.get(position).getAccount() != null) {
                 recyclerViewHolder4.name.setText(list.get(position).getAccount().getNickName());
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).error(R.mipmap.mrhead).fallback(R.mipmap.mrhead).into(recyclerViewHolder4.head);
+            } else {
+                recyclerViewHolder4.name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(recyclerViewHolder4.head);
             }
         }
 
@@ -543,11 +561,12 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     dismiss();
 
                     break;
-                // The complaint page gets the touched item's id, release type and author user id.
-                // The dialog closes whether the page opens or the login screen opens.
+                // The complaint page gets the touched item's id, release type and author user id
+                // (empty when the item has no account). The dialog closes whether the page opens or
+                // the login screen opens.
                 case R.id.ts://投诉
                     Log.e("??????", " id=0&type=1&sourceId=&userId=");
-                    startThinkWeb(System.getProperty("yhsw.h5", "https://h5.portal.example/") + "app/view/content-complaint.html?&id="+list.get(touchPosition).getId()+"&type="+list.get(touchPosition).getReleaseType()+"&sourceId=1&userId="+list.get(touchPosition).getAccount().getUserId() );
+                    startThinkWeb(System.getProperty("yhsw.h5", "https://h5.portal.example/") + "app/view/content-complaint.html?&id="+list.get(touchPosition).getId()+"&type="+list.get(touchPosition).getReleaseType()+"&sourceId=1&userId="+(list.get(touchPosition).getAccount() == null ? "" : list.get(touchPosition).getAccount().getUserId()) );
                     dismiss();
                     break;
             }

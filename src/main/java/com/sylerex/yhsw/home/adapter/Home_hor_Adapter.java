@@ -3,6 +3,7 @@ package com.sylerex.yhsw.home.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,10 @@ import java.util.List;
 public class Home_hor_Adapter extends RecyclerView.Adapter<Home_hor_Adapter.ViewHolder> {
     private List<OtherUserData.ShopBean> mBean;
     private Context context;
+    /**
+     * Follow state per position, so it stays with the shop when holders are recycled.
+     */
+    private final SparseBooleanArray followed = new SparseBooleanArray();
 
     public Home_hor_Adapter(List<OtherUserData.ShopBean> mBean, Context context) {
         this.mBean = mBean;
@@ -47,20 +52,21 @@ public class Home_hor_Adapter extends RecyclerView.Adapter<Home_hor_Adapter.View
         Glide.with(context).load(mBean.get(posstion).getImgUri()).apply(options).into(viewHolder.img);
         viewHolder.content_tx.setText(mBean.get(posstion).getSpeciality());
         viewHolder.name.setText(mBean.get(posstion).getName());
+        viewHolder.gz.setSelected(followed.get(posstion));
+        viewHolder.gz.setText(followed.get(posstion) ? "已关注" : "+关注");
         viewHolder.gz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The follow state lives only in the button's selected flag and is never written
-                // to mBean. Because holders are recycled, the flag stays with the view, not the
-                // data item.
+                // The follow state is kept in followed by position, not in mBean, so a recycled
+                // holder shows the state of the shop it is bound to.
                 viewHolder.gz.setSelected(!viewHolder.gz.isSelected());
+                followed.put(posstion, viewHolder.gz.isSelected());
                 if (viewHolder.gz.isSelected()) {
                     viewHolder.gz.setText("已关注");
                 } else {
                     viewHolder.gz.setText("+关注");
                 }
-                // Rebinds every row. onBindViewHolder never resets gz's selected state or text, so
-                // each button keeps whatever it showed before.
+                // Rebinds every row; each button is set again from followed.
                 notifyDataSetChanged();
 
             }

@@ -57,8 +57,10 @@ public class Home_vertical_Adapter extends RecyclerView.Adapter<Home_vertical_Ad
                 starWeb(mBean.get(position).Url);
             }
         });
-        // Position 0 and positions above 8 get no image, and only positions 1..4 get a date.
-        // Recycled holders therefore keep the date and image from whatever row they showed before.
+        // Position 0 and positions above 8 get no image, and only positions 1..4 get a date. Both
+        // are cleared first, so recycled holders do not keep those of the row they showed before.
+        holder.date.setText("");
+        Glide.with(context).clear(holder.img);
         if (position == 1) {
             holder.date.setText("2021/07/15");
             setGlide(R.mipmap.d5, holder.img);
@@ -68,7 +70,7 @@ public class Home_vertical_Adapter extends RecyclerView.Adapter<Home_vertical_Ad
             holder.date.setText("2021/07/05");
         }
         if (position == 3) {
-            holder.date.setText("2021/06/021");
+            holder.date.setText("2021/06/21");
             setGlide(R.mipmap.v2, holder.img);
         }
         if (position == 4) {

@@ -40,7 +40,7 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHo
     @Override
     public void onBindViewHolder(final @NonNull ViewHolder holder, final int position) {
         // The text from mBean is set first, then overwritten with fixed labels for positions 0..2.
-        // List text is only visible from position 3 on, and only positions 0..2 set an image.
+        // List text is only visible from position 3 on, where the layout's default image is set.
         holder.title_tx.setText(mBean.get(position).getTitle());
         if (position == 0) {
             holder.img.setImageResource(R.mipmap.gs);
@@ -51,6 +51,8 @@ public class MyCircleAdapter extends RecyclerView.Adapter<MyCircleAdapter.ViewHo
         } else if (position == 2) {
             holder.img.setImageResource(R.mipmap.zzs);
             holder.title_tx.setText("增值所得税");
+        } else {
+            holder.img.setImageResource(R.mipmap.imgbg);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

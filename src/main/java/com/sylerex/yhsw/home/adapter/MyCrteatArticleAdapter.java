@@ -101,9 +101,11 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof RecyclerViewHolder1) {
-            // For releaseType 2 the content goes in the title slot. Otherwise an empty title hides
-            // the view. A null title skips the isEmpty test and takes the else branch.
+            // For releaseType 2 the content goes in the title slot, which is shown. Otherwise an
+            // empty title hides the view. A null title skips the isEmpty test and takes the else
+            // branch.
             if (list.get(position).getReleaseType() == 2) {
+                ((RecyclerViewHolder1) holder).title.setVisibility(View.VISIBLE);
                 ((RecyclerViewHolder1) holder).title.setText(list.get(position).getContent());
             } else if (list.get(position).getTitle() != null && list.get(position).getTitle().isEmpty()) {
                 ((RecyclerViewHolder1) holder).title.setVisibility(View.GONE);
@@ -128,9 +130,12 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 RequestOptions mr = new RequestOptions();
                 mr.error(R.mipmap.mrhead);
                 mr.fallback(R.mipmap.mrhead);
-                // Runs only when the account exists. With a null account the name and head are not
-                // set in this bind.
+                // Runs only when the account exists. With a null account the name is cleared and
+                // the default head is shown.
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).apply(mr).into(((RecyclerViewHolder1) holder).head);
+            } else {
+                ((RecyclerViewHolder1) holder).name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(((RecyclerViewHolder1) holder).head);
             }
             ((RecyclerViewHolder1) holder).head.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -184,8 +189,10 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((RecyclerViewHolder2) holder).time.setText(list.get(position).getShortTime());
 
 
-            // Only the first picture is loaded, because this layout has a single img. With a null
-            // or empty list no load is started for img.
+            // Only the first picture is loaded, because this layout has a single img. The
+            // placeholder is set first, so with a null or empty list img drops the previous row's
+            // picture.
+            Glide.with(mContext).load(R.mipmap.imgbg).into(((RecyclerViewHolder2) holder).img);
             if (list.get(position).getPictureList() != null) {
                 for (int i = 0; i < list.get(position).getPictureList().size(); i++) {
                     if (i == 0) {
@@ -220,6 +227,9 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mr.error(R.mipmap.mrhead);
                 mr.fallback(R.mipmap.mrhead);
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).apply(mr).into(((RecyclerViewHolder2) holder).head);
+            } else {
+                ((RecyclerViewHolder2) holder).name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(((RecyclerViewHolder2) holder).head);
             }
             ((RecyclerViewHolder2) holder).more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,6 +251,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((RecyclerViewHolder3) holder).details.setVisibility(View.GONE);
             }
             if (list.get(position).getReleaseType() == 2) {
+                ((RecyclerViewHolder3) holder).title.setVisibility(View.VISIBLE);
                 ((RecyclerViewHolder3) holder).title.setText(list.get(position).getContent());
             } else if (list.get(position).getTitle() != null && list.get(position).getTitle().isEmpty()) {
                 ((RecyclerViewHolder3) holder).title.setVisibility(View.GONE);
@@ -282,6 +293,9 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mr.fallback(R.mipmap.mrhead);
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).apply(mr).into(((RecyclerViewHolder3) holder).head);
 
+            } else {
+                ((RecyclerViewHolder3) holder).name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(((RecyclerViewHolder3) holder).head);
             }
 
 
@@ -362,6 +376,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
             if (list.get(position).getReleaseType() == 2) {
+                ((RecyclerViewHolder4) holder).title.setVisibility(View.VISIBLE);
                 ((RecyclerViewHolder4) holder).title.setText(list.get(position).getContent());
             } else if (list.get(position).getTitle() != null && list.get(position).getTitle().isEmpty()) {
                 ((RecyclerViewHolder4) holder).title.setVisibility(View.GONE);
@@ -387,6 +402,9 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mr.fallback(R.mipmap.mrhead);
                 Glide.with(mContext).load(list.get(position).getAccount().getProfileImageUrl()).apply(mr).into(((RecyclerViewHolder4) holder).head);
 
+            } else {
+                ((RecyclerViewHolder4) holder).name.setText("");
+                Glide.with(mContext).load(R.mipmap.mrhead).into(((RecyclerViewHolder4) holder).head);
             }
             ((RecyclerViewHolder4) holder).details.setOnClickListener(new View.OnClickListener() {
                 @Override

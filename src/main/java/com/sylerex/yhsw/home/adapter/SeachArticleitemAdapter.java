@@ -116,9 +116,11 @@ public class SeachArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
             }
-            // The name is only written when the item has an account.
+            // The name is only written when the item has an account, and cleared otherwise.
             if(list.get(position).getAccount()!=null)
             ((RecyclerViewHolder1) holder).name.setText(list.get(position).getAccount().getNickName());
+            else
+            ((RecyclerViewHolder1) holder).name.setText("");
 
             ((RecyclerViewHolder1) holder).time.setText(list.get(position).getShortTime());
         }
@@ -142,6 +144,8 @@ public class SeachArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((RecyclerViewHolder2) holder).time.setText(list.get(position).getShortTime());
            if(list.get(position).getAccount() != null)
            ((RecyclerViewHolder2) holder).name.setText(list.get(position).getAccount().getNickName());
+           else
+           ((RecyclerViewHolder2) holder).name.setText("");
             // Picture type 4 is a video: it shows the getImgUrl cover with the player overlay.
             // Every other type hides the overlay and uses the picture list.
             if(list.get(position).getPictureType()!=4)
