@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
@@ -55,6 +56,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.BackendServer;
 
@@ -170,6 +172,60 @@ public class MineTest extends AppHarness {
         waitUntil("page 1 again", () -> rows(c, R.id.rcyv) == 10 && !shown(c, R.id.nomore));
     }
 
+    /** Answers the list endpoint with one item a page, a second late; counts the replies. */
+    private static AtomicInteger slowPages(String path, JsonObject item) {
+        final AtomicInteger served = new AtomicInteger();
+        server.route(path, req -> {
+            Thread.sleep(1000);
+            served.incrementAndGet();
+            JsonArray results = new JsonArray();
+            results.add(item);
+            JsonObject data = new JsonObject();
+            data.add("results", results);
+            return BackendServer.ok(data);
+        });
+        return served;
+    }
+
+    /** Pulls up twice before the first reply comes, then lets both replies in. */
+    private static void loadMoreTwice(Activity a, AtomicInteger served) throws Exception {
+        for (int i = 0; i < 2; i++) {
+            ((RecyclerView) a.findViewById(R.id.rcyv)).scrollBy(0, 100000);
+            pull(a.findViewById(R.id.refreshLayout), -600);
+        }
+        waitUntil("both replies", () -> served.get() == 2);
+        Thread.sleep(300);
+        idle();
+    }
+
+    @Test
+    public void loadMoreAgainBeforeTheReplyAddsThePageOnce() throws Exception {
+        logIn("wang", "123456");
+        final CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitUntil("page 1", () -> rows(c, R.id.rcyv) == 10);
+        JsonObject item = server.db.getAsJsonArray("produce").get(0).getAsJsonObject().deepCopy();
+        item.add("account", server.account(item.get("userId").getAsString()));
+        loadMoreTwice(c, slowPages("produceCollection/myCollectionList", item));
+        assertEquals(11, rows(c, R.id.rcyv));
+
+        final ComplaintActivity list = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        waitUntil("complaints", () -> rows(list, R.id.rcyv) == 3);
+        JsonObject complaint = server.db.getAsJsonArray("complaints").get(0).getAsJsonObject().deepCopy();
+        complaint.remove("recordList");
+        complaint.remove("pictureList");
+        loadMoreTwice(list, slowPages("userComplain/getMyComplainList", complaint));
+        assertEquals(4, rows(list, R.id.rcyv));
+    }
+
+    @Test
+    public void successWithoutDataShowsTheEmptyPanels() throws Exception {
+        server.route("produceCollection/myCollectionList", req -> BackendServer.ok(null));
+        server.route("userComplain/getMyComplainList", req -> BackendServer.ok(null));
+        final CollectActivity c = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        final ComplaintActivity list = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
+        waitUntil("empty panels", () -> shown(c, R.id.nothingll) && shown(list, R.id.nothingll));
+    }
+
     @Test
     public void signedOutCollectionsAndBlacklistShowTheirEmptyPanels() throws Exception {
         MainActivity main = mine();
@@ -238,6 +294,18 @@ public class MineTest extends AppHarness {
         idle();
         assertEquals("您没有安装QQ", lastToast());
         assertTrue(texts(open(call, R.id.codell, ShareWechatActivity.class).getWindow().getDecorView()).contains("微信二维码"));
+    }
+
+    @Test
+    public void contactUsDialsEvenWhenTheCallIsDenied() {
+        CallUsActivity call = Robolectric.buildActivity(CallUsActivity.class).setup().get();
+        call.findViewById(R.id.phonell).performClick();
+        assertEquals(ASK, started(call).getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(call).getLastRequestedPermission();
+        call.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent dial = started(call);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
     }
 
     @Test

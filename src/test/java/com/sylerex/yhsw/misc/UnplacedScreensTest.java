@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +33,8 @@ import com.sylerex.yhsw.home.adapter.MyCrteatArticleAdapter;
 import com.sylerex.yhsw.home.fragenmt.TaxOfficeFragment;
 import com.sylerex.yhsw.userinfor.activity.FlowDetailsActivity;
 import com.sylerex.yhsw.userinfor.activity.LikeSelectChannelActivity;
+import com.sylerex.yhsw.userinfor.adapter.ArticleAdapter;
+import com.sylerex.yhsw.userinfor.data.ArticleBean;
 import com.sylerex.yhsw.userinfor.fragment.CollectMyArticleListFragment;
 import com.sylerex.yhsw.userinfor.fragment.CollectPostsFragment;
 import com.sylerex.yhsw.userinfor.fragment.MyfansFragment;
@@ -51,6 +54,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import stubserver.BackendServer;
 
 /** The screens the start does not reach, started by intent or hosted in a plain activity. */
 public class UnplacedScreensTest extends AppHarness {
@@ -218,6 +223,70 @@ public class UnplacedScreensTest extends AppHarness {
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         waitUntil("unfollowed", () -> text(row(list, "李会计"), R.id.tx).equals("关注"));
         assertFalse(follows("1001", "1002"));
+    }
+
+    @Test
+    public void fanFollowRepliesMarkTheRowsThatWereTapped() throws Exception {
+        logIn("wang", "123456");
+        server.route("user/follow", req -> {
+            Thread.sleep(500);
+            return BackendServer.ok(null);
+        });
+        View fans = host(new MyfansFragment(), null).getWindow().getDecorView();
+        final RecyclerView list = fans.findViewById(R.id.recy);
+        waitUntil("fans", () -> list.getChildCount() == 3);
+        click(row(list, "赵老师").findViewById(R.id.txll));
+        click(row(list, "陈律师").findViewById(R.id.txll));
+        waitUntil("both followed", () -> text(row(list, "赵老师"), R.id.tx).equals("取消关注")
+                && text(row(list, "陈律师"), R.id.tx).equals("取消关注"));
+    }
+
+    @Test
+    public void fansFragmentLoadsTheNextPageOnPullUp() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject f = new JsonObject();
+            f.addProperty("from", "1003");
+            f.addProperty("to", "1001");
+            server.db.getAsJsonArray("follows").add(f);
+        }
+        logIn("wang", "123456");
+        View fans = host(new MyfansFragment(), null).getWindow().getDecorView();
+        final RecyclerView list = fans.findViewById(R.id.recy);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idle();
+        pull(fans.findViewById(R.id.refreshLayout), -400);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void collectionFragmentsAskAgainOnPullDown() throws Exception {
+        server.route("user/myCollectionArticleList", req -> BackendServer.ok(null));
+        server.route("user/myCollectionPostsList", req -> BackendServer.ok(null));
+        final View articles = host(new CollectMyArticleListFragment(), null).getWindow().getDecorView();
+        final View posts = host(new CollectPostsFragment(), null).getWindow().getDecorView();
+        waitUntil("no data", () -> articles.findViewById(R.id.no_data).getVisibility() == View.VISIBLE
+                && posts.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        JsonObject page = new JsonObject();
+        page.add("results", new JsonArray());
+        server.route("user/myCollectionArticleList", req -> BackendServer.ok(page));
+        server.route("user/myCollectionPostsList", req -> BackendServer.ok(page));
+        pull(articles.findViewById(R.id.refreshLayout), 400);
+        pull(posts.findViewById(R.id.refreshLayout), 400);
+        waitUntil("reloaded", () -> articles.findViewById(R.id.no_data).getVisibility() == View.GONE
+                && posts.findViewById(R.id.no_data).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void articleCardRowShowsItsCounts() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<ArticleBean.DataBean.ResultsBean> items = new ArrayList<>();
+        items.add(new Gson().fromJson("{contentType:4,createName:'李会计',readCount:5,praiseCount:2,collectionCount:1}",
+                ArticleBean.DataBean.ResultsBean.class));
+        ArticleAdapter adapter = new ArticleAdapter(a, items);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(a), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("李会计  5阅读  2赞  1收藏", text(holder.itemView, R.id.praiseCount_tx));
     }
 
     @Test

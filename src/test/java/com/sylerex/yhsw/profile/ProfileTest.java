@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.Login.LoginActivity;
@@ -49,6 +50,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.BackendServer;
 
 import stubserver.BackendServer;
 
@@ -214,10 +218,12 @@ public class ProfileTest extends AppHarness {
         assertTrue(web.getBundleExtra("bun").getString("url").endsWith("content-complaint.html?sourceId=2&userId=1002"));
     }
 
-    private void edit(SetUserDataActivity set, int row, String value) throws Exception {
+    /** Opens the row's editor, which starts with the value the row shows, and saves the new value. */
+    private void edit(SetUserDataActivity set, int row, int shown, String value) throws Exception {
         click(set.findViewById(row));
         UserUPDataActivity up = open(UserUPDataActivity.class, started(set));
         EditText field = up.findViewById(row == R.id.description_ll ? R.id.jianjie : R.id.et);
+        assertEquals(text(set, shown), field.getText().toString());
         field.setText(value);
         click(up.findViewById(R.id.comit));
         waitUntil("saved", () -> up.isFinishing());
@@ -231,14 +237,59 @@ public class ProfileTest extends AppHarness {
         SetUserDataActivity set = open(SetUserDataActivity.class, started(p));
         assertEquals("某某税务师事务所", text(set, R.id.company_tx));
 
-        edit(set, R.id.name_ll, "小王说税");
+        edit(set, R.id.name_ll, R.id.name_tx, "小王说税");
         waitUntil("new name", () -> text(p, R.id.name).equals("小王说税"));
-        edit(set, R.id.description_ll, "专注企业所得税");
+        edit(set, R.id.description_ll, R.id.description_tx, "专注企业所得税");
         waitUntil("new introduction", () -> text(p, R.id.description).equals("专注企业所得税"));
-        edit(set, R.id.company_ll, "星禾财税");
+        edit(set, R.id.company_ll, R.id.company_tx, "星禾财税");
         waitUntil("new company", () -> text(set, R.id.company_tx).equals("星禾财税"));
         assertEquals("小王说税", text(set, R.id.name_tx));
         assertEquals("小王说税", text(profile("1001"), R.id.name));
+    }
+
+    @Test
+    public void successWithoutDataLeavesProfileWorksAndFansEmpty() throws Exception {
+        UserInfoActivityActivity p = profile("1002");
+        waitUntil("works", () -> p.findViewById(R.id.nothingll).getVisibility() == View.GONE);
+        server.route("home/homePage/myProduceList", req -> BackendServer.ok(null));
+        server.route("user/getMyInfo", req -> BackendServer.ok(null));
+        server.route("userFocus/myFansList", req -> BackendServer.ok(null));
+        pull(p.findViewById(R.id.refreshLayout), 400);
+        waitUntil("no works", () -> p.findViewById(R.id.nothingll).getVisibility() == View.VISIBLE);
+
+        open(UserInfoActivityActivity.class, p.getIntent());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("profile reply", () -> !loading.isShowing());
+        MyFansActivity fans = open(MyFansActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class));
+        waitUntil("no fans", () -> fans.findViewById(R.id.nothingll).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void worksLoadMoreAgainBeforeTheReplyAddsThePageOnce() throws Exception {
+        UserInfoActivityActivity p = profile("1002");
+        RecyclerView works = p.findViewById(R.id.rcyv);
+        waitUntil("page 1", () -> works.getAdapter().getItemCount() == 5);
+        final AtomicInteger served = new AtomicInteger();
+        server.route("home/homePage/myProduceList", req -> {
+            Thread.sleep(1000);
+            served.incrementAndGet();
+            JsonObject item = server.db.getAsJsonArray("produce").get(1).getAsJsonObject().deepCopy();
+            item.add("account", server.account(item.get("userId").getAsString()));
+            JsonArray results = new JsonArray();
+            results.add(item);
+            JsonObject data = new JsonObject();
+            data.add("results", results);
+            return BackendServer.ok(data);
+        });
+        for (int i = 0; i < 2; i++) {
+            works.scrollToPosition(4);
+            idle();
+            pull(p.findViewById(R.id.refreshLayout), -400);
+        }
+        waitUntil("both replies", () -> served.get() == 2);
+        Thread.sleep(300);
+        idle();
+        assertEquals(6, works.getAdapter().getItemCount());
     }
 
     @Test

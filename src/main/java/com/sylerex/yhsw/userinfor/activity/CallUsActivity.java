@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -111,7 +110,8 @@ public class CallUsActivity extends BaseActvity {
                 // again.
                 if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // 没有获取到权限，做特殊处理
-                    Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
+                    // ACTION_DIAL needs no permission, so the dialer opens all the same.
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
                 } else {
                     //已经授权（执行权限下的操作）
                     call("tel:4000000000");

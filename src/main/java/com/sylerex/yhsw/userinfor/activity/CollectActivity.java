@@ -118,11 +118,17 @@ public class CollectActivity extends BaseActvity {
         map.put("pageNo", pageNo);
         map.put("pageSize", 10);
         String s = new Gson().toJson(map);
+        final int page = pageNo;
         // The reply is delivered on the main thread, so the handler can touch the adapter and
         // views directly.
         mRxService.createObjectApi(HomeApi.class).myCollectionList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<HomeListBean>(this, null) {
             @Override
             public void onHandleSuccess(HomeListBean homeListBean) {
+                // A reply for a page that is no longer the one asked for (already added, or asked
+                // before a refresh) is dropped.
+                if (page != pageNo) {
+                    return;
+                }
                 // Only code 10000 changes the list; any other code leaves it as it is and only
                 // toggles the empty placeholder.
                 if (homeListBean.getCode() == 10000) {
@@ -142,7 +148,7 @@ public class CollectActivity extends BaseActvity {
 
                     // pageNo above 1 means at least one page was loaded, so an empty reply means
                     // the end and shows "no more".
-                    if (pageNo > 1 && homeListBean.getData().getResults().size() == 0) {
+                    if (pageNo > 1 && (homeListBean.getData() == null || homeListBean.getData().getResults().size() == 0)) {
                         nomore.setVisibility(View.VISIBLE);
                     } else {
                         nomore.setVisibility(View.GONE);
@@ -150,7 +156,7 @@ public class CollectActivity extends BaseActvity {
 
                     // pageNo still 1 with an empty reply means nothing was ever loaded, so the
                     // empty placeholder is shown.
-                    if (pageNo == 1 && homeListBean.getData().getResults().size() == 0) {
+                    if (pageNo == 1 && (homeListBean.getData() == null || homeListBean.getData().getResults().size() == 0)) {
                         nothingll.setVisibility(View.VISIBLE);
                     } else {
                         nothingll.setVisibility(View.GONE);

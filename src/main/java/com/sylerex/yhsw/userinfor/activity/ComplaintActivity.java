@@ -115,10 +115,14 @@ public class ComplaintActivity extends BaseActvity {
         map.put("pageNo", pageNo);
         map.put("pageSize", 10);
         String s = new Gson().toJson(map);
+        final int page = pageNo;
         mRxService.createObjectApi(HomeApi.class).getMyComplainList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MyComplainListBean>(this, null) {
             @Override
             public void onHandleSuccess(MyComplainListBean myComplainListBean) {
-                setData(myComplainListBean);
+                // A reply for a page already added, or asked before a refresh, is dropped.
+                if (page == pageNo) {
+                    setData(myComplainListBean);
+                }
             }
         });
     }
@@ -142,14 +146,14 @@ public class ComplaintActivity extends BaseActvity {
                 }
             }
 
-            if (pageNo > 1 && bean.getData().getResults().size() == 0) {
+            if (pageNo > 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                 nomore.setVisibility(View.VISIBLE);
             } else {
                 nomore.setVisibility(View.GONE);
             }
 
             // An empty first page shows the placeholder instead of the list.
-            if (pageNo == 1 && bean.getData().getResults().size() == 0) {
+            if (pageNo == 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                 nothingll.setVisibility(View.VISIBLE);
             } else {
                 nothingll.setVisibility(View.GONE);

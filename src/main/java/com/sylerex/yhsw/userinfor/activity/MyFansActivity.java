@@ -187,17 +187,16 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
                                 // page is requested again on the next load more.
                                 pageNo++;
                             }
-                            // These checks read getData() directly, so a 10000 response must carry
-                            // data. After page 1 loads, pageNo is 2, so an empty later page shows
-                            // "no more".
-                            if (pageNo > 1 && bean.getData().getResults().size() == 0) {
+                            // A 10000 response without data counts as an empty page. After page 1
+                            // loads, pageNo is 2, so an empty later page shows "no more".
+                            if (pageNo > 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
                             // pageNo still 1 with no results means the first page was empty, so
                             // the empty-state view is shown.
-                            if (pageNo == 1 && bean.getData().getResults().size() == 0) {
+                            if (pageNo == 1 && (bean.getData() == null || bean.getData().getResults().size() == 0)) {
                                 nothingll.setVisibility(View.VISIBLE);
                             } else {
                                 nothingll.setVisibility(View.GONE);

@@ -319,9 +319,9 @@ public class UserInfoActivityActivity extends BaseActvity {
                         JsonObject jsonObject = jsonParser.parse(response).getAsJsonObject();
                         int code = jsonObject.get("code").getAsInt();
                         String tip = jsonObject.get("msg").getAsString();
-                        // Only code 10000 updates the screen. Other codes are dropped without a
-                        // tip.
-                        if (code == 10000) {
+                        // Only code 10000 with data updates the screen. Other replies are dropped
+                        // without a tip.
+                        if (code == 10000 && jsonObject.get("data") instanceof JsonObject) {
                             bean = JsonUtil.parseJson(response, UserDataBean.class);
                             setUI(bean);
                             // Relabels the bottom dialog's block entry to match the fresh
@@ -540,6 +540,7 @@ public class UserInfoActivityActivity extends BaseActvity {
         map.put("pageSize", 10);
         Gson gson = new Gson();
         String json = gson.toJson(map);
+        final int page = pageNo;
         HomeApi service = mRxService.createObjectApi(HomeApi.class);
         service.myProduceList(RequestBody.create(
                 MediaType.parse("application/json;charset=UTF-8"), json))
@@ -548,6 +549,10 @@ public class UserInfoActivityActivity extends BaseActvity {
                 .subscribe(new BaseObserver<HomeListBean>(this, null) {
                     @Override
                     public void onHandleSuccess(HomeListBean homeListBean) {
+                        // A reply for a page already added, or asked before a refresh, is dropped.
+                        if (page != pageNo) {
+                            return;
+                        }
                         if (homeListBean.getCode() == 10000) {
                             if (homeListBean.getData() != null && homeListBean.getData().getResults().size() > 0) {
                                 // Page 1 replaces the list, so a refresh does not append to old
@@ -565,14 +570,14 @@ public class UserInfoActivityActivity extends BaseActvity {
                             }
                             // An empty page after at least one non-empty page means the end, so
                             // the "no more" text shows.
-                            if (pageNo > 1 && homeListBean.getData().getResults().size() == 0) {
+                            if (pageNo > 1 && (homeListBean.getData() == null || homeListBean.getData().getResults().size() == 0)) {
                                 nomore.setVisibility(View.VISIBLE);
                             } else {
                                 nomore.setVisibility(View.GONE);
                             }
                             // An empty first page means the user has no articles, so the empty
                             // view shows.
-                            if (pageNo == 1 && homeListBean.getData().getResults().size() == 0) {
+                            if (pageNo == 1 && (homeListBean.getData() == null || homeListBean.getData().getResults().size() == 0)) {
                                 nothingll.setVisibility(View.VISIBLE);
                             } else {
                                 nothingll.setVisibility(View.GONE);

@@ -93,6 +93,10 @@ public class UserUPDataActivity extends BaseActvity {
         }else if (type==3){
             et.setHint( "请输入公司名称");
             titleTx.setText( "修改公司信息");
+            if(userBen!=null){
+                et.setText(userBen.getData().getOriginName());
+                tx.setText(et.getText().length() +"/10");
+            }
 
         }else if (type==2){
             // Type 2 edits in jianjie in place of the name row. The counter below still tracks

@@ -207,6 +207,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             textView = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.content);
+            pl = itemView.findViewById(R.id.praiseCount_tx);
             img = itemView.findViewById(R.id.img);
         }
     }

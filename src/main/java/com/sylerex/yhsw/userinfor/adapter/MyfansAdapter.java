@@ -90,7 +90,8 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 // The clicked row goes into a shared field. follow, unfollow and the dialog
-                // listener read it later, so they act on whichever row was clicked last.
+                // listener read it when they send, so they act on whichever row was clicked last;
+                // each reply then updates the row its request was sent for.
                 posstion=position;
                 if (mBean.get(posstion).getStatus()==0){
                     follow();
@@ -162,8 +163,9 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
         // Sends only the uid of the stored row. The row changes to followed (status 1) only when
         // the reply code is 10000. Any other code leaves the button as it was and shows a
         // network-error tip.
+        final MyFollowBean.DataBean.ResultsBean item = mBean.get(posstion);
         Map<String, Object> map1 = new HashMap<>();
-        map1.put("uid", mBean.get(posstion).getUid());
+        map1.put("uid", item.getUid());
         mRxService.createStringApi(UserApi.class)
                 .follow(map1)
                 .subscribeOn(Schedulers.io())
@@ -174,7 +176,7 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
                         // The reply must be a JSON object with a numeric "code" field.
                         JsonObject asJsonObject = new JsonParser().parse(loginBeanBaseBean).getAsJsonObject();
                         if (asJsonObject.get("code").getAsInt() == 10000){
-                            mBean.get(posstion).setStatus(1);
+                            item.setStatus(1);
                             notifyDataSetChanged();
                         }else {
                             ActivityUtil.showTip(context, "网络异常");
@@ -188,9 +190,10 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
      *取消关注
      */
     private void unfollow(){
+        final MyFollowBean.DataBean.ResultsBean item = mBean.get(posstion);
         Map<String, Object> map1 = new HashMap<>();
         // Same rule as follow: status goes back to 0 only on code 10000.
-        map1.put("uid", mBean.get(posstion).getUid());
+        map1.put("uid", item.getUid());
         mRxService.createStringApi(UserApi.class)
                 .unfollow(map1)
                 .subscribeOn(Schedulers.io())
@@ -200,7 +203,7 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
                     public void onHandleSuccess(String loginBeanBaseBean) {
                         JsonObject asJsonObject = new JsonParser().parse(loginBeanBaseBean).getAsJsonObject();
                         if (asJsonObject.get("code").getAsInt() == 10000){
-                            mBean.get(posstion).setStatus(0);
+                            item.setStatus(0);
                             notifyDataSetChanged();
                         }else {
                             ActivityUtil.showTip(context, "网络异常");

@@ -85,6 +85,7 @@ public class CollectMyArticleListFragment extends Fragment {
                 // to it. The header closes after 500 ms.
                 pageNo = 1;
                 Log.e("设置下拉刷新", "设置下拉刷新");
+                myCollectionArticleList();
                 refreshLayout.finishRefresh(500);
             }
         });

@@ -87,6 +87,7 @@ public class CollectPostsFragment extends Fragment {
                 // closes after 500 ms whether or not a reply has arrived.
                 pageNo = 1;
                 Log.e("设置下拉刷新", "设置下拉刷新");
+                myArticleList();
                 refreshLayout.finishRefresh(500);
             }
         });

@@ -94,6 +94,8 @@ public class MyfansFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 Log.e("设置加载更多", "设置加载更多");
+                pageNo++;
+                myFansList();
                 refreshLayout.finishLoadMore(500);
             }
         });
