@@ -51,6 +51,8 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
     private MyFollowAdapter mAdapter;
     private RxService mRxService;
     private int pageNo;
+    /** Counts the list requests sent; only the reply to the latest one is applied. */
+    private int requests;
 
     @BindView(R.id.back)
     TextView back;
@@ -167,6 +169,7 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
 
         Gson gson = new Gson();
         String entity = gson.toJson(map);
+        final int request = ++requests;
         listCall(mRxService.createObjectApi(HomeApi.class), RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         entity))
                 .subscribeOn(Schedulers.io())
@@ -174,6 +177,9 @@ public class MyFansActivity extends BaseActvity implements MyFollowAdapter.Adapt
                 .subscribe(new BaseObserver<FindFriendBean>(this, null) {
                     @Override
                     public void onHandleSuccess(FindFriendBean bean) {
+                        if (request != requests) {
+                            return;
+                        }
                         if (bean.getCode() == 10000) {
                             if (bean.getData() != null && bean.getData().getResults().size() > 0) {
                                 if (pageNo == 1) {

@@ -99,7 +99,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     .transform(new GlideRoundTransform(10));
             // A quarter-size thumbnail loads first. bg_dark_radius5 covers both loading and
             // failure.
-            Glide.with(context).load(imagePath).thumbnail(0.25f)
+            Glide.with(context).load(imagePath).apply(options).thumbnail(0.25f)
                     .error(R.drawable.bg_dark_radius5)
                     .placeholder(R.drawable.bg_dark_radius5).into(holder.imageView);
         }
