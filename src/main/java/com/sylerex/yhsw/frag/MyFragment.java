@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -183,7 +182,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // An empty result, as when the request is interrupted, falls to the else branch, and
             // call() then checks the permission again before dialing.
             if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) { // 权限被拒绝
-                Toast.makeText(getContext(), "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
+                // ACTION_DIAL needs no permission, so the dialer opens all the same.
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000")));
             } else {
                 call("tel:13000000000");
             }

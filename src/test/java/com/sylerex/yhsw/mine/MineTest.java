@@ -297,6 +297,17 @@ public class MineTest extends AppHarness {
     }
 
     @Test
+    public void serviceSheetDialsEvenWhenTheCallIsDenied() {
+        MainActivity main = mine();
+        main.findViewById(R.id.kfll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dhrr).performClick();
+        assertEquals(ASK, started(main).getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("tel:13000000000", started(main).getDataString());
+    }
+
+    @Test
     public void contactUsDialsEvenWhenTheCallIsDenied() {
         CallUsActivity call = Robolectric.buildActivity(CallUsActivity.class).setup().get();
         call.findViewById(R.id.phonell).performClick();
