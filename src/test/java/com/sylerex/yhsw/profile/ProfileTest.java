@@ -54,8 +54,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.BackendServer;
 
-import stubserver.BackendServer;
-
 public class ProfileTest extends AppHarness {
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

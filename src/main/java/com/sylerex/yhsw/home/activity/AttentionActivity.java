@@ -68,6 +68,8 @@ public class AttentionActivity extends BaseActvity implements MyFollowAdapter.Ad
      * arrives.
      */
     private int pageNo;
+    /** Counts the list requests sent; only the reply to the latest one is applied. */
+    private int requests;
     private float dragRate = 4;
     private RxService mRxService;
     private List<FindFriendBean.DataBean.ResultsBean> mListdata;
@@ -182,6 +184,7 @@ public class AttentionActivity extends BaseActvity implements MyFollowAdapter.Ad
         String json = gson.toJson(map);
         //获取RequestBody对象
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        final int request = ++requests;
         //将RequestBody对象传进api
         mRxService.createObjectApi(HomeApi.class).findFriend(body)
                 .subscribeOn(Schedulers.io())
@@ -189,6 +192,9 @@ public class AttentionActivity extends BaseActvity implements MyFollowAdapter.Ad
                 .subscribe(new BaseObserver<FindFriendBean>(this, null) {
                     @Override
                     public void onHandleSuccess(FindFriendBean findFriendBean) {
+                        if (request != requests) {
+                            return;
+                        }
                         // 10000 is the only code treated as success. Any other code changes only
                         // the empty view.
                         if (findFriendBean.getCode() == 10000) {
