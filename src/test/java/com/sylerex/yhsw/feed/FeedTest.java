@@ -18,12 +18,14 @@ import com.sylerex.yhsw.AppHarness;
 import com.sylerex.yhsw.R;
 import com.sylerex.yhsw.activity.BrigeWebViewActivity;
 import com.sylerex.yhsw.activity.WebViewActivity;
+import com.sylerex.yhsw.db.MessageEvent;
 import com.sylerex.yhsw.home.activity.AttentionActivity;
 import com.sylerex.yhsw.home.fragenmt.FindFragment;
 import com.sylerex.yhsw.home.fragenmt.ItemFragment;
 import com.sylerex.yhsw.home.fragenmt.VideoFragment;
 import com.sylerex.yhsw.userinfor.activity.UserInfoActivityActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -112,6 +114,17 @@ public class FeedTest extends AppHarness {
         waitUntil("one hot user left", () -> hot.getAdapter().getItemCount() == 1);
         assertEquals("陈律师", row(hot, 0, R.id.name));
         users.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txll).performClick();
+        waitUntil("row hidden", () -> !shown(root, R.id.friensll));
+    }
+
+    @Test
+    public void hotUsersReloadWithoutDataHidesTheRow() throws Exception {
+        logIn("wang", "123456");
+        final FragmentActivity a = host(new ItemFragment(), channel(1, "关注"));
+        final View root = a.getWindow().getDecorView();
+        waitUntil("hot users", () -> shown(root, R.id.friensll));
+        server.route("home/homePage/top10HotUsersWithChannel", req -> BackendServer.ok(null));
+        EventBus.getDefault().post(new MessageEvent("up_fans"));
         waitUntil("row hidden", () -> !shown(root, R.id.friensll));
     }
 

@@ -216,6 +216,15 @@ public class CreateVideoTest extends AppHarness {
     }
 
     @Test
+    public void channelListWithoutDataGivesAnEmptySheet() throws Exception {
+        logIn("wang", "123456");
+        server.route("articleChannel/homePage/getVideoList", req -> BackendServer.ok(null));
+        Dialog sheet = channelSheet(startNew());
+        assertTrue(sheet.isShowing());
+        assertEquals(0, ((RecyclerView) sheet.findViewById(R.id.ry_bt)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void backAsksToSaveTheDraftOrLeaves() throws Exception {
         logIn("wang", "123456");
         CreateVideoActivity screen = startNew();

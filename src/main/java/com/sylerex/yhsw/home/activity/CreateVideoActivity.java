@@ -364,10 +364,11 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                     public void onHandleSuccess(HomeALLHeadBean mObject) {
                         if (mObject.getCode() == 10000) {
                             mMyBean = mObject;
-                            // n_beans is rebuilt from the full channel list on every reply, then
-                            // entries whose id matches a selected channel are removed.
+                            // n_beans is rebuilt from the full channel list on every reply (empty
+                            // when the reply has no data), then entries whose id matches a selected
+                            // channel are removed.
                             n_beans = new ArrayList<>();
-                            for (int i = 0; i < mMyBean.getData().size(); i++) {
+                            for (int i = 0; mMyBean.getData() != null && i < mMyBean.getData().size(); i++) {
                                 HomeALLHeadBean.DataBean mDataBean = mMyBean.getData().get(i);
                                 n_beans.add(mDataBean);
                             }

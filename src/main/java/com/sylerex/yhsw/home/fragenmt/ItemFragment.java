@@ -254,7 +254,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
                         LinearLayout friensll = mInflate.findViewById(R.id.friensll);
                         // On a failure code the row keeps whatever visibility it had before.
                         if (bean.getCode() == 10000) {
-                            if (bean.getData().size() > 0) {
+                            if (bean.getData() != null && bean.getData().size() > 0) {
                                 friensll.setVisibility(View.VISIBLE);
                                 RecyclerView recy = mInflate.findViewById(R.id.hori_rc);
                                 // A new adapter and layout manager are built on every reload.
