@@ -59,11 +59,29 @@ public class CreateVideoTest extends AppHarness {
     }
 
     private static CreateVideoActivity startWith(Bundle bun) throws Exception {
-        Intent intent = new Intent().putExtra("bun", bun);
-        final CreateVideoActivity screen = Robolectric.buildActivity(CreateVideoActivity.class,
-                intent.setClassName("com.sylerex.yhsw", CreateVideoActivity.class.getName())).setup().get();
+        final CreateVideoActivity screen = launch(bun);
         waitUntil("channels", () -> ((RecyclerView) screen.findViewById(R.id.ry)).getAdapter() != null);
         return screen;
+    }
+
+    private static CreateVideoActivity launch(Bundle bun) {
+        Intent intent = new Intent().putExtra("bun", bun);
+        return Robolectric.buildActivity(CreateVideoActivity.class,
+                intent.setClassName("com.sylerex.yhsw", CreateVideoActivity.class.getName())).setup().get();
+    }
+
+    /** Picks a new 64x36 picture as the cover through the picker the screen starts. */
+    private static void pickCover(CreateVideoActivity screen) throws Exception {
+        File picked = new File(screen.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(screen.findViewById(R.id.up_fm));
+        Intent picker = started(screen);
+        assertEquals(ISListActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picked.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
     }
 
     /** The path the player plays once its start button is pressed. */
@@ -101,17 +119,7 @@ public class CreateVideoTest extends AppHarness {
         final CreateVideoActivity screen = startNew();
         assertEquals(VIDEO, playing(screen));
 
-        File picked = new File(screen.getCacheDir(), "cover.png");
-        Bitmap image = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(screen.findViewById(R.id.up_fm));
-        Intent picker = started(screen);
-        assertEquals(ISListActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picked.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        pickCover(screen);
         final JCVideoPlayerStandard player = screen.findViewById(R.id.videoplayer);
         waitUntil("cover", () -> player.thumbImageView.getDrawable() != null);
 
@@ -143,15 +151,7 @@ public class CreateVideoTest extends AppHarness {
         server.route("user/upload", req -> {
             throw new IllegalStateException("disk full");
         });
-        CreateVideoActivity screen = startNew();
-        File picked = new File(screen.getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(screen.findViewById(R.id.up_fm));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picked.getPath());
-        shadowOf(screen).receiveResult(started(screen), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        pickCover(startNew());
         waitUntil("upload failure", () -> "上传图片失败".equals(lastToast()));
     }
 
@@ -207,9 +207,7 @@ public class CreateVideoTest extends AppHarness {
         server.route("articleChannel/homePage/getVideoList", req -> BackendServer.fail(BackendServer.FAILED, "失败"));
         Bundle bun = new Bundle();
         bun.putString("videourl", VIDEO);
-        Intent intent = new Intent().putExtra("bun", bun);
-        final CreateVideoActivity screen = Robolectric.buildActivity(CreateVideoActivity.class,
-                intent.setClassName("com.sylerex.yhsw", CreateVideoActivity.class.getName())).setup().get();
+        final CreateVideoActivity screen = launch(bun);
         waitUntil("channels refused", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(screen.findViewById(R.id.add_tx));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
