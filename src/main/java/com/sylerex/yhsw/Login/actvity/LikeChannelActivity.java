@@ -50,7 +50,7 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
 
     private List<queryAllBean.DataBean> mDataList = new ArrayList<>();
     private LonginTagAdapter tagAdapter;
-    private LonginTagUnselectAdapter adDtagAdapter;
+    private LonginTagUnselectAdapter unselectTagAdapter;
     private RxService mRxService;
     private List<queryAllBean.DataBean> addList=new ArrayList<>();
 
@@ -89,7 +89,7 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
                             // than 10000 nothing is shown and the adapters are never created.
                             mDataList=queryAllBean.getLikeList();
                             addList=queryAllBean.getUnLikeList();
-                            // The adapters exist only after this call. Tag clicks, and so remode
+                            // The adapters exist only after this call. Tag clicks, and so remove
                             // and adapterItemClick, can only happen after it.
                             initTitle();
                         }
@@ -98,7 +98,7 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
     }
 
     private void initTitle() {
-        // comit is enabled only while at least one channel is liked. remode and adapterItemClick
+        // comit is enabled only while at least one channel is liked. remove and adapterItemClick
         // repeat this rule, so keep all three in step.
         if (mDataList.size()>0){
             comit.setEnabled(true);
@@ -119,9 +119,9 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
         AutoLineFeedLayoutManager manager1 = new AutoLineFeedLayoutManager();
         manager1.setAutoMeasureEnabled(true);
         recyAdd.setLayoutManager(manager1);
-        adDtagAdapter = new LonginTagUnselectAdapter(addList, this);
-        recyAdd.setAdapter(adDtagAdapter);
-        adDtagAdapter.setmAdapterListeners(this);
+        unselectTagAdapter = new LonginTagUnselectAdapter(addList, this);
+        recyAdd.setAdapter(unselectTagAdapter);
+        unselectTagAdapter.setmAdapterListeners(this);
     }
 
     /**
@@ -130,11 +130,11 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
      * change.
      */
     @Override
-    public void remode(int position) {
+    public void remove(int position) {
         addList.add(mDataList.get(position));
         mDataList.remove(position);
         tagAdapter.notifyDataSetChanged();
-        adDtagAdapter.notifyDataSetChanged();
+        unselectTagAdapter.notifyDataSetChanged();
         if (mDataList.size()>0){
             comit.setEnabled(true);
             comit.setBackground(getResources().getDrawable(R.drawable.bg_red_radius45_lg_t));
@@ -155,7 +155,7 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
         mDataList.add(addList.get(position));
         addList.remove(position);
         tagAdapter.notifyDataSetChanged();
-        adDtagAdapter.notifyDataSetChanged();
+        unselectTagAdapter.notifyDataSetChanged();
         if (mDataList.size()>0){
             comit.setEnabled(true);
             comit.setBackground(getResources().getDrawable(R.drawable.bg_red_radius45_lg_t));

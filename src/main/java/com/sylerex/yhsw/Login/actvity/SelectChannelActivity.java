@@ -50,7 +50,7 @@ public class SelectChannelActivity extends BaseActvity implements LonginTagAdapt
 
     private List<queryAllBean.DataBean> mDataList = new ArrayList<>();
     private LonginTagAdapter tagAdapter;
-    private LonginTagUnselectAdapter adDtagAdapter;
+    private LonginTagUnselectAdapter unselectTagAdapter;
     private List<queryAllBean.DataBean> addList=new ArrayList<>();
     private RxService mRxService;
 
@@ -90,7 +90,7 @@ public class SelectChannelActivity extends BaseActvity implements LonginTagAdapt
     }
 
     private void initTitle() {
-        // comit is enabled only while at least one channel is chosen. remode and adapterItemClick
+        // comit is enabled only while at least one channel is chosen. remove and adapterItemClick
         // repeat this rule.
         if (mDataList.size()>0){
             comit.setEnabled(true);
@@ -111,9 +111,9 @@ public class SelectChannelActivity extends BaseActvity implements LonginTagAdapt
         AutoLineFeedLayoutManager manager1 = new AutoLineFeedLayoutManager();
         manager1.setAutoMeasureEnabled(true);
         recyAdd.setLayoutManager(manager1);
-        adDtagAdapter = new LonginTagUnselectAdapter(addList, this);
-        recyAdd.setAdapter(adDtagAdapter);
-        adDtagAdapter.setmAdapterListeners(this);
+        unselectTagAdapter = new LonginTagUnselectAdapter(addList, this);
+        recyAdd.setAdapter(unselectTagAdapter);
+        unselectTagAdapter.setmAdapterListeners(this);
     }
 
     /**
@@ -121,11 +121,11 @@ public class SelectChannelActivity extends BaseActvity implements LonginTagAdapt
      * shifts the indexes.
      */
     @Override
-    public void remode(int position) {
+    public void remove(int position) {
         addList.add(mDataList.get(position));
         mDataList.remove(position);
         tagAdapter.notifyDataSetChanged();
-        adDtagAdapter.notifyDataSetChanged();
+        unselectTagAdapter.notifyDataSetChanged();
         if (mDataList.size()>0){
             comit.setEnabled(true);
             comit.setBackground(getResources().getDrawable(R.drawable.bg_red_radius45_lg_t));
@@ -145,7 +145,7 @@ public class SelectChannelActivity extends BaseActvity implements LonginTagAdapt
         mDataList.add(addList.get(position));
         addList.remove(position);
         tagAdapter.notifyDataSetChanged();
-        adDtagAdapter.notifyDataSetChanged();
+        unselectTagAdapter.notifyDataSetChanged();
         if (mDataList.size()>0){
             comit.setEnabled(true);
             comit.setBackground(getResources().getDrawable(R.drawable.bg_red_radius45_lg_t));

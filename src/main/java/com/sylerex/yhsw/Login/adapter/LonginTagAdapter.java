@@ -61,12 +61,12 @@ public class LonginTagAdapter extends RecyclerView.Adapter<LonginTagAdapter.View
     public void onBindViewHolder(@NonNull LonginTagAdapter.ViewHolder holder, int position) {
 
         // 数据展示逻辑
-        String mGword = mListBean.get(position).getChannelName();
+        String channelName = mListBean.get(position).getChannelName();
 
         /**
          * 名称为空时隐藏标题
          */
-        if (!mGword.isEmpty()) {
+        if (!channelName.isEmpty()) {
             // Visibility is set on both branches because a recycled holder keeps the state of the
             // item it showed before.
             holder.tv_title.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class LonginTagAdapter extends RecyclerView.Adapter<LonginTagAdapter.View
             holder.tv_title.setVisibility(View.GONE);
         }
 
-        holder.tv_title.setText(mGword + "");
+        holder.tv_title.setText(channelName + "");
 
         // 添加item的点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class LonginTagAdapter extends RecyclerView.Adapter<LonginTagAdapter.View
                 // Until setmAdapterListeners is called, taps do nothing.
                 if (mAdapterListeners != null) {
                     // 添加item的点击事件
-                    mAdapterListeners.remode(position);
+                    mAdapterListeners.remove(position);
                 }
             }
         });
@@ -115,10 +115,10 @@ public class LonginTagAdapter extends RecyclerView.Adapter<LonginTagAdapter.View
     }
 
     /**
-     * remode gets the position that was captured when the row was bound.
+     * remove gets the position that was captured when the row was bound.
      */
     public interface AdapterListeners {
-        void remode(int position);
+        void remove(int position);
     }
 
 }

@@ -61,10 +61,10 @@ public class LonginTagUnselectAdapter extends RecyclerView.Adapter<LonginTagUnse
     public void onBindViewHolder(@NonNull LonginTagUnselectAdapter.ViewHolder holder, int position) {
 
         // 数据展示逻辑
-        String mGword = mListBean.get(position).getChannelName();
+        String channelName = mListBean.get(position).getChannelName();
 
         // The title stays visible even when the name is empty.
-        holder.tv_title.setText(mGword + "");
+        holder.tv_title.setText(channelName + "");
 
         // 添加item的点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -103,7 +103,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
     }
 
     /**
-     * The enabled/disabled style block here must stay in step with the identical blocks in remode
+     * The enabled/disabled style block here must stay in step with the identical blocks in remove
      * and adapterItemClick.
      */
     private void initTitle() {
@@ -142,7 +142,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
      * mDataList. The add comes first so the element is read before its index is removed.
      */
     @Override
-    public void remode(int position) {
+    public void remove(int position) {
         addList.add(mDataList.get(position));
         mDataList.remove(position);
         tagAdapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
     }
 
     /**
-     * Mirror of remode. It moves addList[position] into the chosen list and then refreshes both
+     * Mirror of remove. It moves addList[position] into the chosen list and then refreshes both
      * adapters and the comit style.
      */
     @Override
