@@ -72,7 +72,7 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_think_web_view);
-        webView = (BridgeWebView) findViewById(R.id.brigwebview);
+        webView = findViewById(R.id.brigwebview);
         setStatusBarColor(this, R.color.white_1);
         initWebView();
     }
@@ -219,9 +219,7 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                 boolean selectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);//是否选中原图
                 Log.e("什么值",resultPhotos.get(0).path+"???");
-                Uri[] results = null;
-
-                results = new Uri[resultPhotos.size()];
+                Uri[] results = new Uri[resultPhotos.size()];
 
                 for (int i = 0; i < resultPhotos.size(); i++) {
                     results[i] = Uri.fromFile(new File(resultPhotos.get(i).path));

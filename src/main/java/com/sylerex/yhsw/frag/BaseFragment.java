@@ -32,9 +32,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public MyApplication getApplication() {
-        MyApplication app;
-        app = (MyApplication) getActivity().getApplication();
-        return app;
+        return (MyApplication) getActivity().getApplication();
     }
 
 

@@ -231,7 +231,7 @@ List<addData.FollowBean> strs2 = new ArrayList<>();
 
         //  2.绑定自定义适配器的模式，此种方式绑定的适配器条目均为自定义布局，需要自行实现监听，以及Item自定义视图的初始化
 
-        XBanner xBanner = (XBanner) mInflate.findViewById(R.id.xbanner);
+        XBanner xBanner = mInflate.findViewById(R.id.xbanner);
 
         List<CustomViewsInfo> customViewsInfos = new ArrayList<>();
 

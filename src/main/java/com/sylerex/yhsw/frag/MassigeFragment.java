@@ -11,8 +11,7 @@ public class MassigeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent, so its root is not attached here.
-        View view = inflater.inflate(R.layout.fragment_massige, null, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_massige, null, false);
 
     }
 

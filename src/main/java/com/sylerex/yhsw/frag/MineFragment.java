@@ -11,8 +11,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the layout is inflated, and no views are looked up.
-        View viw = inflater.inflate(R.layout.fragment_mine, null, false);
-        return viw;
+        return inflater.inflate(R.layout.fragment_mine, null, false);
 
     }
 

@@ -59,8 +59,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_my2, null, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_my2, null, false);
     }
 
 
@@ -222,9 +221,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // The views exist only after setContentView, so the lookups below must follow it.
             setContentView(R.layout.main_bg_dialog);
 
-            dhrr = (RelativeLayout) findViewById(R.id.dhrr);
-            zzj_rr = (RelativeLayout) findViewById(R.id.zzj_rr);
-            x = (ImageView) findViewById(R.id.x);
+            dhrr = findViewById(R.id.dhrr);
+            zzj_rr = findViewById(R.id.zzj_rr);
+            x = findViewById(R.id.x);
 
             dhrr.setOnClickListener(this);
             zzj_rr.setOnClickListener(this);

@@ -11,8 +11,7 @@ public class MycolloectFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only the layout is inflated, without a parent view.
-        View view = inflater.inflate(R.layout.fragment_my_collorct, null, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_my_collorct, null, false);
     }
 
     /**

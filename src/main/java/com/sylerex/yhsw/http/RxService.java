@@ -62,25 +62,23 @@ public class RxService {
     }
 
     public Retrofit getStringRetrofit() {
-        Retrofit mRetro = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BASETESTURL)//配置服务器路径
                 .client(getOkHttpClient())//配置网络访问
                 .addConverterFactory(ScalarsConverterFactory.create())//配置转化库
                 .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.create())//配置回调库，采用RxJava
                 .build();
-        return mRetro;
     }
 
     public Retrofit getObjectRetrofit() {
-        Retrofit mRetro = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BASETESTURL)//配置服务器路径
                 .client(getOkHttpClient())//配置网络访问
                 .addConverterFactory(GsonConverterFactory.create())//配置转化库
                 .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.create())//配置回调库，采用RxJava
                 .build();
-        return mRetro;
     }
 
     public <T> T createStringApi(Class<T> clazz) {

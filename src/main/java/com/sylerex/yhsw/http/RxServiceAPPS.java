@@ -113,13 +113,11 @@ public class RxServiceAPPS {
      */
     public Retrofit getStringRetrofit() {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(HOST)
+        return new Retrofit.Builder().baseUrl(HOST)
                                                   .client(getOkHttpClient())
                                                   .addConverterFactory(ScalarsConverterFactory.create())
                                                   .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                                   .build();
-
-        return retrofit;
 
     }
 
@@ -128,13 +126,11 @@ public class RxServiceAPPS {
      */
     public Retrofit getObjectRetrofit() {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(HOST)
+        return new Retrofit.Builder().baseUrl(HOST)
                                                   .client(getOkHttpClient())
                                                   .addConverterFactory(GsonConverterFactory.create())
                                                   .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                                                   .build();
-
-        return retrofit;
 
     }
 

@@ -201,7 +201,7 @@ public class LikeChannelActivity extends BaseActvity implements LonginTagAdapter
         String gsonstr=gson.toJson(mTitleList);
 
         mRxService.createObjectApi(HomeApi.class).editLikeChannel(
-                RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"),gsonstr))
+                RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),gsonstr))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeHeadBean>(this) {
                     @Override

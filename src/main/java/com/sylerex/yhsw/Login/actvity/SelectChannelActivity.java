@@ -192,7 +192,7 @@ public class SelectChannelActivity extends BaseActvity implements LonginTagAdapt
         String gsonstr=gson.toJson(mTitleList);
 
         mRxService.createObjectApi(HomeApi.class).userChannelEdit(
-                RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"),gsonstr))
+                RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),gsonstr))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeHeadBean>(this) {
                     @Override

@@ -44,7 +44,6 @@ public class LonginTagAdapter extends RecyclerView.Adapter<LonginTagAdapter.View
     public LonginTagAdapter(List<queryAllBean.DataBean> mListBean, Context context) {
         this.mListBean = mListBean;
         this.context = context;
-        this.type = type;
     }
 
     @NonNull

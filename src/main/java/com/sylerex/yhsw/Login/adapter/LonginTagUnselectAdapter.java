@@ -44,7 +44,6 @@ public class LonginTagUnselectAdapter extends RecyclerView.Adapter<LonginTagUnse
     public LonginTagUnselectAdapter(List<queryAllBean.DataBean> mListBean, Context context) {
         this.mListBean = mListBean;
         this.context = context;
-        this.type = type;
     }
 
     @NonNull

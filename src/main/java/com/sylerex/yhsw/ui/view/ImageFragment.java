@@ -64,7 +64,7 @@ public class ImageFragment extends Fragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_image, container, false);
         // The fragment_image layout must hold a PhotoView with this id.
-        image = (PhotoView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
         if (cache){
             // The cookie goes out as a Cookie request header only when it is non-null and
             // non-empty. Otherwise the plain URL string is loaded.
@@ -108,7 +108,7 @@ public class ImageFragment extends Fragment
         image.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
-                ((ImageDetailsActivity)getActivity()).finish();
+                getActivity().finish();
             }
         });
         return view;
