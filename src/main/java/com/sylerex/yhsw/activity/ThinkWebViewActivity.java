@@ -90,21 +90,21 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
     }
     private void callHandler() {
 
-        Map<String, Object> test = new HashMap<String, Object>();
+        Map<String, Object> userInfo = new HashMap<String, Object>();
         String sessionKey = SharedPreferenceUtil.getString(this, "sessionKey");
         UserDataBean userben = MyUserData.getInstance().getUserben();
         if (userben==null){
             ActivityUtil.showTip(this,"你未登录");
         }else{
             String nickName = userben.getData().getNickName();
-            test.put("token",sessionKey);
-            test.put("name",nickName);
-            test.put("userid",SharedPreferenceUtil.getString(this,"userid"));
+            userInfo.put("token",sessionKey);
+            userInfo.put("name",nickName);
+            userInfo.put("userid",SharedPreferenceUtil.getString(this,"userid"));
         }
 
 
         Gson gson = new Gson();
-        String data = gson.toJson(test);
+        String data = gson.toJson(userInfo);
         Log.e("TAG",data);
         webView.callHandler("bridegeDemo", data, new CallBackFunction() {
             @Override
@@ -309,9 +309,9 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
                     }
 
                     @Override
-                    public void onFinish(boolean isNeverRemind) {
+                    public void onFinish(boolean alreadyGranted) {
                         Log.e("devlog", "相机权限判断 onFinish onFinish");
-                        if (isNeverRemind) {
+                        if (alreadyGranted) {
                             gotoCamera();
                         }
                     }
@@ -365,8 +365,8 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
                     }
 
                     @Override
-                    public void onFinish(boolean isNeverRemind) {
-                        if (isNeverRemind) {
+                    public void onFinish(boolean alreadyGranted) {
+                        if (alreadyGranted) {
                             //跳转相册
                             gotoPhoto();
                         }

@@ -212,7 +212,7 @@ List<addData.FollowBean> strs2 = new ArrayList<>();
      * This passes the card index under "user_i" inside the "bun" bundle, where 0 is the left card
      * and 1 is the right card.
      */
-    private void startActvity(int index) {
+    private void startOtherUserActivity(int index) {
         Intent intent = new Intent(getContext(), OtherUserActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("user_i", index);
@@ -276,14 +276,14 @@ List<addData.FollowBean> strs2 = new ArrayList<>();
                 left_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActvity(0);
+                        startOtherUserActivity(0);
                     }
                 });
 
                 right_ll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActvity(1);
+                        startOtherUserActivity(1);
                     }
                 });
 

@@ -49,7 +49,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout kfll;
     LinearLayout llsava;
     //dialog
-    private BgDialog BgDialog;
+    private BgDialog bgDialog;
     final String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1";
     /**
      * onRequestPermissionsResult only acts on this code, so call() and that handler must use the
@@ -87,7 +87,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         kfll = (LinearLayout) findViewById(R.id.kfll);
         kfll.setOnClickListener(this);
         // One dialog is built per initUI and reused, so kfll shows or hides the same instance.
-        BgDialog = new BgDialog(getContext());
+        bgDialog = new BgDialog(getContext());
 
     }
 
@@ -100,19 +100,19 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.kfll:
                 // A second click on the row closes the dialog if it is still open.
-                if (BgDialog.isShowing()) {
-                    BgDialog.dismiss();
+                if (bgDialog.isShowing()) {
+                    bgDialog.dismiss();
                 } else {
-                    BgDialog.show();
+                    bgDialog.show();
                 }
                 break;
             case R.id.l1://我的收藏
                 // MyCollectActivity gets the title under "tittle" and the list selector under
                 // "sice" (0 for collections, 1 for circles).
-                starActivity("我的收藏", 0);
+                startCollectActivity("我的收藏", 0);
                 break;
             case R.id.l2://我的圈子
-                starActivity("我的圈子", 1);
+                startCollectActivity("我的圈子", 1);
                 break;
             case R.id.l3:
                 startShopActivity(0);
@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void starWeb(String title, String url) {
+    private void startWeb(String title, String url) {
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("tittle", title);
@@ -148,11 +148,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         startActivity(intent);
     }
 
-    private void starActivity(String tittle, int snice) {
+    private void startCollectActivity(String tittle, int sice) {
         Intent intent = new Intent(getContext(), MyCollectActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("tittle", tittle);
-        bundle.putInt("sice", snice);
+        bundle.putInt("sice", sice);
         intent.putExtra("bun", bundle);
         startActivity(intent);
     }

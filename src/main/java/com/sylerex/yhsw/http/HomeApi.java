@@ -259,7 +259,7 @@ public interface HomeApi {
      * Returns raw text, so it must be created through createStringApi.
      */
     @GET("video/homePage/queryByRecommend")
-    Observable<String>horqueryByRecommend(@QueryMap Map<String, Object> params);
+    Observable<String>queryByRecommend(@QueryMap Map<String, Object> params);
 
 
 

@@ -20,7 +20,7 @@ public class FloatBtnUtil {
      * Whenever root is laid out, floatView is moved up by as much as the keyboard covers of it,
      * and back down when nothing covers it.
      */
-    public void setFloatView2(final View root, final View floatView) {
+    public void setFloatView(final View root, final View floatView) {
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -298,7 +298,7 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
     }
 
     private void initMyUI() {
-        new FloatBtnUtil(this).setFloatView2(linBottom, etll);
+        new FloatBtnUtil(this).setFloatView(linBottom, etll);
 
         SoftKeyBoardListener.setListener(SearchMassigeActivity.this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override

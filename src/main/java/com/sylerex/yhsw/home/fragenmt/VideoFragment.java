@@ -185,7 +185,7 @@ public class VideoFragment extends Fragment {
     private void horqueryByRecommend(int i) {
         Map<String, Object> params = new HashMap<>();
          params.put("channelId",i);
-        mRxService.createStringApi(HomeApi.class).horqueryByRecommend(params)
+        mRxService.createStringApi(HomeApi.class).queryByRecommend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity(), null) {
