@@ -146,7 +146,7 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
 
         final WebSettings settings = webView.getSettings();
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setBlockNetworkImage(false);
@@ -216,8 +216,8 @@ public class ThinkWebViewActivity extends AppCompatActivity implements OpenFileC
         // -1:Activity.RESULT_OK; 0:Activity.RESULT_CANCELED
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 101) {  //DEFAULT REQUESTCODE
-                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-                boolean selectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);//是否选中原图
+                ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
+                boolean selectedOriginal = data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);//是否选中原图
                 Log.e("什么值",resultPhotos.get(0).path+"???");
                 Uri[] results = new Uri[resultPhotos.size()];
 
