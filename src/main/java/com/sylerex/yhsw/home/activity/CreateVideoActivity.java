@@ -173,7 +173,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
     private void setData() {
         // Called only after videourl is set. In the refill path that happens inside the detail
         // callback.
-        videoplayer = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+        videoplayer = findViewById(R.id.videoplayer);
         videoplayer.setUp(videourl, 0, "");
         options = new RequestOptions();
         options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -692,7 +692,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             savaVd();
             // super is not called for the back key, so the activity stays open. It closes only
             // through the dialog's buttons or a successful save.

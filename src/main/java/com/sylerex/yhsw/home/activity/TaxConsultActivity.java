@@ -72,7 +72,7 @@ public class TaxConsultActivity extends BaseActvity {
         viewPager.setOffscreenPageLimit(listTittle.size()); // 这个也可以缓存所有页面
         VpFragementAdapter VpFragementAdapter = new VpFragementAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(VpFragementAdapter);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+        magicIndicator = findViewById(R.id.magic_indicator);
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles evenly across the indicator's width.

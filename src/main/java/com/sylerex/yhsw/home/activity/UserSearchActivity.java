@@ -155,7 +155,7 @@ public class UserSearchActivity extends BaseActvity implements TagAdapter.Adapte
     }
     private void initArticleListview() {
         mListdata = new ArrayList<>();
-        RecyclerView mListview = (RecyclerView) findViewById(R.id.sc_recy);
+        RecyclerView mListview = findViewById(R.id.sc_recy);
         mAdapter = new SeachArticleitemAdapter(this, mListdata);
         GridLayoutManager mHomeAdapterLayoutManager = new GridLayoutManager(this, 1);
         mListview.setLayoutManager(mHomeAdapterLayoutManager);

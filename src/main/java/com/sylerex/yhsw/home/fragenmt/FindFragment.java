@@ -28,7 +28,7 @@ public class FindFragment extends Fragment {
      * 初始化数据
      */
     protected void initData() {
-        final XRecyclerView mRecyclerView = (XRecyclerView) mView.findViewById(R.id.ry);
+        final XRecyclerView mRecyclerView = mView.findViewById(R.id.ry);
         Follow_Adapter adapter=new Follow_Adapter(getContext(),new addData().getListfindbean());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class FollowFragment extends Fragment {
                 }
             }
         }
-        final XRecyclerView mRecyclerView = (XRecyclerView) mView.findViewById(R.id.ry);
+        final XRecyclerView mRecyclerView = mView.findViewById(R.id.ry);
         Follow_Adapter adapter=new Follow_Adapter(getContext(),mBean!=null?mBean:listbean);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
