@@ -154,7 +154,7 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
      * Using the decor view's window token hides the keyboard no matter which view has focus.
      */
     public static void closeKeybord(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
@@ -355,7 +355,7 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
     }
 
     public static void closeKeybord(SearchMassigeActivity act) {
-        InputMethodManager imm = (InputMethodManager) act.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(act.getWindow().getDecorView().getWindowToken(), 0);
         }
