@@ -218,7 +218,6 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                                 newBean.setCreateTime(mObject.getData().getChannelList().get(i).getCreateTime());
                                 c_beans.add(newBean);
                             }
-                            List<VideodraftDetailBean.DataBean.ChannelListBean> channelList = mObject.getData().getChannelList();
                             setData();
                         }
                         // 1.先获取 所有频道列表（getIndexListAll）  2.筛选 已选（c_beans）和未选（n_beans）的频道，放置不同的list
@@ -262,7 +261,6 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                                 newBean.setCreateTime(mObject.getData().getChannelList().get(i).getCreateTime());
                                 c_beans.add(newBean);
                             }
-                            List<VideodraftDetailBean.DataBean.ChannelListBean> channelList = mObject.getData().getChannelList();
                             setData();
                         }
                         getIndexListAll();

@@ -32,7 +32,6 @@ import com.sylerex.yhsw.http.BaseObserver;
 import com.sylerex.yhsw.http.HomeApi;
 import com.sylerex.yhsw.http.RxService;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -177,12 +176,11 @@ public class UserSearchActivity extends BaseActvity implements TagAdapter.Adapte
         rootParams.put("pageNo", pageNo);
         rootParams.put("pageSize", 10);
 
-        HashMap<String, Object> listMap = new HashMap<>();
         String jsonStr = new Gson().toJson(rootParams);
 
 
-        Observable<HomeListBean> Observable = mRxService.createObjectApi(HomeApi.class).searchProduce(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr));
-        Observable.subscribeOn(Schedulers.io())
+        mRxService.createObjectApi(HomeApi.class).searchProduce(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeListBean>(this, null) {
                     @Override

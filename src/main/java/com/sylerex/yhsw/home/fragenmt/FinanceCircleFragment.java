@@ -25,9 +25,7 @@ public class FinanceCircleFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View  onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View view=inflater.inflate(R.layout.financecircle_fragment_layout,null,false);
-
-        return view;
+        return inflater.inflate(R.layout.financecircle_fragment_layout,null,false);
     }
     @Override
     protected void initUI() {

@@ -208,8 +208,7 @@ public class VideoFragment extends Fragment {
         p.put("pageSize",pageSize);
         params.put("channelId",type);
         params.put("page",p);
-        Gson g= new Gson();
-        String s = g.toJson(params);
+        String s = new Gson().toJson(params);
         mRxService.createObjectApi(HomeApi.class).queryByChannelIdPage( RequestBody.create( MediaType.parse("application/json;charset=UTF-8"),s))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
