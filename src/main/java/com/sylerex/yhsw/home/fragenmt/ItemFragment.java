@@ -59,7 +59,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
     private RxService mRxService;
     SmartRefreshLayout smartRefreshLayout;
     private Bundle arguments;
-    private int type;
+    private int channelId;
     /**
      * The next page to request. It starts at 1 and advances only after a non-empty page arrives.
      */
@@ -114,7 +114,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
         // The arguments must carry "key" and "ChannelName". Without them this line or the equals
         // check below throws.
         arguments = getArguments();
-        type = arguments.getInt("key");
+        channelId = arguments.getInt("key");
         channelName = arguments.getString("ChannelName");
         mRxService = new RxService(getContext());
         channelProduceList();
@@ -131,7 +131,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = false,priority = 0)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         String message = event.getMessage();
         // Only "up_fans" reloads the hot users row. Other messages are ignored.
         if (message.equals("up_fans")) {
@@ -153,10 +153,10 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
         // A saved "setlettype" above 0 replaces the channel id from the arguments. This affects
         // every fragment instance and every page request.
         if (SharedPreferenceUtil.getInt(getContext(),"setlettype")>0)
-            type=SharedPreferenceUtil.getInt(getContext(),"setlettype");
+            channelId=SharedPreferenceUtil.getInt(getContext(),"setlettype");
         Map<String, Object> map = new HashMap<>();
-       map.put("channelId", type);
-        Log.e("EventBeanEventBean", type + "EventBeanEventBean" + SharedPreferenceUtil.getInt(getContext(),"setlettype"));
+       map.put("channelId", channelId);
+        Log.e("EventBeanEventBean", channelId + "EventBeanEventBean" + SharedPreferenceUtil.getInt(getContext(),"setlettype"));
         map.put("pageNo", pageNo);
         map.put("pageSize", 10);
         String json = new Gson().toJson(map);
@@ -271,13 +271,13 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
 
 
     @Override
-    public void adapterItemClick(String i) {
+    public void adapterItemClick(String userId) {
         Intent intent = new Intent(getContext(), UserInfoActivityActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
-        bundle.putString("userid", i + "");
+        bundle.putString("userid", userId + "");
         intent.putExtra("bun", bundle);
-        Log.e("index", i + "??????????");
+        Log.e("index", userId + "??????????");
         getContext().startActivity(intent);
     }
 }
