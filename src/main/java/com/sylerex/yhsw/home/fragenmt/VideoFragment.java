@@ -57,7 +57,7 @@ public class VideoFragment extends Fragment {
     private queryByChannelIdPageBean mDataBean;
     private RxService mRxService;
     private View mView;
-    private int type;
+    private int channelId;
 
     private List<queryByChannelIdPageBean.DataBean.ResultsBean>mListdata;
     private Video_hor_Adapter mHoriAdapter;
@@ -84,7 +84,7 @@ public class VideoFragment extends Fragment {
         mView = inflater.inflate(R.layout.video_fragment, container, false);
          mRxService = new RxService(getContext());
             fragmentArguments = getArguments();
-        type = fragmentArguments.getInt("id");
+        channelId = fragmentArguments.getInt("id");
         // Only the fragment with "item" 0 loads here. The others wait until setUserVisibleHint
         // reports them visible.
         if (fragmentArguments.getInt("item")==0) {
@@ -126,7 +126,7 @@ public class VideoFragment extends Fragment {
         pageNo=1;
         pageSize=10;
         initRecy();
-        queryByChannelIdPage(type);
+        queryByChannelIdPage(channelId);
 
         // These lookups still finish before the response handler uses them. The result is
         // delivered on the main thread, which is busy running this method.
@@ -135,9 +135,9 @@ public class VideoFragment extends Fragment {
         nomore=  mView.findViewById(R.id.nomore);
         mBean=new ArticleBean();
         List<ArticleBean.DataBean.ResultsBean>list=new ArrayList<>();
-        ArticleBean.DataBean mDataBean1=new ArticleBean.DataBean();
-        mDataBean1.setResults(list);
-        mBean.setData(mDataBean1);
+        ArticleBean.DataBean dataBean=new ArticleBean.DataBean();
+        dataBean.setResults(list);
+        mBean.setData(dataBean);
 
         //下拉刷新
       smartRefreshLayout =   mView.findViewById(R.id.refreshLayout);
@@ -152,7 +152,7 @@ public class VideoFragment extends Fragment {
                 pageNo=1;
                 mListdata.clear();
                 mHoriAdapter.notifyDataSetChanged();
-                queryByChannelIdPage(type);
+                queryByChannelIdPage(channelId);
 
                 Log.e("设置下拉刷新", "设置下拉刷新");
                 // Ends the indicator after 500 ms, whether or not the response has arrived.
@@ -168,7 +168,7 @@ public class VideoFragment extends Fragment {
                 Log.e("设置加载更多", "设置加载更多");
                 // Requests the current pageNo, which the success handler has already moved past
                 // the last loaded page.
-                queryByChannelIdPage(type);
+                queryByChannelIdPage(channelId);
                 refreshLayout.finishLoadMore(500);
 
             }
@@ -182,9 +182,9 @@ public class VideoFragment extends Fragment {
      * Fetches the recommendation list as raw text and only logs it. It uses the string API because
      * this call returns Observable<String>.
      */
-    private void horqueryByRecommend(int i) {
+    private void horqueryByRecommend(int channelId) {
         Map<String, Object> params = new HashMap<>();
-         params.put("channelId",i);
+         params.put("channelId",channelId);
         mRxService.createStringApi(HomeApi.class).queryByRecommend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,15 +201,15 @@ public class VideoFragment extends Fragment {
      * Posts a JSON body such as {"channelId":3,"page":{"pageNo":2,"pageSize":10}}. Key order may
      * vary because HashMaps are used. The object API lets Gson parse the reply into the bean.
      */
-    private void queryByChannelIdPage(int type) {
+    private void queryByChannelIdPage(int channelId) {
         Map<String, Object> params = new HashMap<>();
-        Map<String, Object> p = new HashMap<>();
-        p.put("pageNo",pageNo);
-        p.put("pageSize",pageSize);
-        params.put("channelId",type);
-        params.put("page",p);
-        String s = new Gson().toJson(params);
-        mRxService.createObjectApi(HomeApi.class).queryByChannelIdPage( RequestBody.create( MediaType.parse("application/json;charset=UTF-8"),s))
+        Map<String, Object> page = new HashMap<>();
+        page.put("pageNo",pageNo);
+        page.put("pageSize",pageSize);
+        params.put("channelId",channelId);
+        params.put("page",page);
+        String json = new Gson().toJson(params);
+        mRxService.createObjectApi(HomeApi.class).queryByChannelIdPage( RequestBody.create( MediaType.parse("application/json;charset=UTF-8"),json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<queryByChannelIdPageBean>(getActivity(), null) {
