@@ -110,7 +110,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
     private int id;//草稿|编辑id
     private int editType; //编辑类型
     private String channelName = "";   //  频道名称
-    private BgDialog BgDialog;
+    private BgDialog bgDialog;
     int space = 10;
     private HomeALLHeadBean mMyBean;
     private Video_titile_selet_Adapter mAdapter2;
@@ -320,13 +320,13 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                 break;
             case R.id.add_tx:
                 // The sheet exists only once the channel list has arrived.
-                if (BgDialog == null) {
+                if (bgDialog == null) {
                     break;
                 }
-                if (BgDialog.isShowing()) {
-                    BgDialog.dismiss();
+                if (bgDialog.isShowing()) {
+                    bgDialog.dismiss();
                 } else {
-                    BgDialog.show();
+                    bgDialog.show();
                 }
                 break;
             case R.id.qx:
@@ -381,7 +381,7 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
                             }
 
                             //底部频道选择弹窗
-                            BgDialog = new BgDialog(CreateVideoActivity.this);
+                            bgDialog = new BgDialog(CreateVideoActivity.this);
                             ryAdapter = new Video_titile_add_Adapter(c_beans, CreateVideoActivity.this);
                             // The channel strip uses four columns.
                             GridLayoutManager manager = new GridLayoutManager(CreateVideoActivity.this, 4);
@@ -434,9 +434,9 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
             mapAll.put("list", c_beans);
         }
 
-        String gson = new Gson().toJson(mapAll);
+        String json = new Gson().toJson(mapAll);
         mRxService.createStringApi(HomeApi.class).addVideo(RequestBody.create(MediaType.parse("application/json;charset" +
-                "=UTF-8"), gson))
+                "=UTF-8"), json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -725,10 +725,10 @@ public class CreateVideoActivity extends AppCompatActivity implements Video_titi
             mapAll.put("video", map);
             mapAll.put("list", c_beans);
         }
-        String gson = new Gson().toJson(mapAll);
+        String json = new Gson().toJson(mapAll);
 
         mRxService.createStringApi(HomeApi.class)
-                .saveVideoDraft(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), gson))
+                .saveVideoDraft(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
