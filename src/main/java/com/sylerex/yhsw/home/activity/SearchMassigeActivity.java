@@ -180,8 +180,8 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
         params.put("keyWord", title);
         map.put("params", params);
         String json = new Gson().toJson(map);
-        RequestBody bytesBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        mRxService.createObjectApi(HomeApi.class).searchWithKeyWord(bytesBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        mRxService.createObjectApi(HomeApi.class).searchWithKeyWord(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<MassigeListBean>(this) {
                     @Override
                     public void onHandleSuccess(MassigeListBean bean) {
@@ -254,14 +254,14 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
      * The value is stored and later used by comment() as a position in dataBean.
      */
     @Override
-    public void CommentItemClick(int commentId) {
-        comment_index = commentId;
+    public void CommentItemClick(int position) {
+        comment_index = position;
         etll.setVisibility(View.VISIBLE);
         etContent.setFocusable(true);
         etContent.setFocusableInTouchMode(true);
         etContent.requestFocus();
-        InputMethodManager imm3 = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm3.showSoftInput(etContent, 0);
+        InputMethodManager imm = (InputMethodManager) etContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(etContent, 0);
         etContent.setHint("回复： ");
     }
 
@@ -279,8 +279,8 @@ public class SearchMassigeActivity extends BaseActvity implements MassigeItemAda
             map.put("replyUser", dataBean.get(comment_index).getUserId());
         }
         String json = new Gson().toJson(map);
-        RequestBody bytesBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        mRxService.createStringApi(HomeApi.class).comment(bytesBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
+        mRxService.createStringApi(HomeApi.class).comment(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<String>(this, null) {
                     @Override
                     public void onHandleSuccess(String string) {
