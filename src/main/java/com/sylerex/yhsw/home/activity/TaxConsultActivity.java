@@ -64,14 +64,14 @@ public class TaxConsultActivity extends BaseActvity {
         listTittle.add("事务所");
         TaxOfficeFragment taxOfficeFragment = new TaxOfficeFragment();
         fragmentList.add(taxOfficeFragment);
-        TaxOfficeFragment TaxFragment = new TaxOfficeFragment();
-        fragmentList.add(TaxFragment);
+        TaxOfficeFragment taxFragment = new TaxOfficeFragment();
+        fragmentList.add(taxFragment);
 
         viewPager = findViewById(R.id.view_pager);
         // A limit equal to the tab count (2) keeps both fragments alive when switching tabs.
         viewPager.setOffscreenPageLimit(listTittle.size()); // 这个也可以缓存所有页面
-        VpFragementAdapter VpFragementAdapter = new VpFragementAdapter(getSupportFragmentManager(), fragmentList);
-        viewPager.setAdapter(VpFragementAdapter);
+        VpFragementAdapter pagerAdapter = new VpFragementAdapter(getSupportFragmentManager(), fragmentList);
+        viewPager.setAdapter(pagerAdapter);
         magicIndicator = findViewById(R.id.magic_indicator);
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
