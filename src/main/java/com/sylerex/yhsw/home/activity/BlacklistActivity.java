@@ -86,11 +86,11 @@ public class BlacklistActivity extends BaseActvity {
         nickName = "";
         mRxService = new RxService(this);
         pageNo = 1;
-        // Must run before findFriend, because the response handler writes into mListdata and
+        // Must run before myBlackList, because the response handler writes into mListdata and
         // mAdapter.
         FriendListview();
 
-        findFriend();
+        myBlackList();
         smartRefreshLayout.setDragRate(dragRate);
         smartRefreshLayout.setHeaderHeight(50);
 
@@ -106,7 +106,7 @@ public class BlacklistActivity extends BaseActvity {
                 mAdapter.notifyDataSetChanged();
                 // The request is asynchronous, so the indicator below closes after a fixed 500 ms,
                 // not when the response arrives.
-                findFriend();
+                myBlackList();
                 Log.e("设置下拉刷新", "设置下拉刷新");
                 //结束刷新
                 refreshLayout.finishRefresh(500);
@@ -118,7 +118,7 @@ public class BlacklistActivity extends BaseActvity {
                 Log.e("设置加载更多", "设置加载更多");
                 // If the previous reply was empty, pageNo did not advance and the same page is
                 // requested again.
-                findFriend();
+                myBlackList();
                 //结束加载
                 refreshLayout.finishLoadMore(500);
             }
@@ -137,7 +137,7 @@ public class BlacklistActivity extends BaseActvity {
         recy.setAdapter(mAdapter);
     }
 
-    private void findFriend() {
+    private void myBlackList() {
         Map map = new HashMap();
         map.put("nickName", nickName);
         map.put("pageNo", pageNo);
