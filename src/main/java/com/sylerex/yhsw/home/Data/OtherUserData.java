@@ -7,12 +7,8 @@ import java.util.List;
 
 public class OtherUserData {
     public static OtherUserData instance;
-    /**
-     * The field is named List, which does not hide the type java.util.List, because Java looks up
-     * type names apart from field names.
-     */
-    public List<DataBean> List;
-    public java.util.List<ShopBean> Listshop;
+    public List<DataBean> list;
+    public List<ShopBean> Listshop;
 
     /**
      * Builds the list on first call and hands back the same list object afterwards, so changes a
@@ -21,18 +17,18 @@ public class OtherUserData {
      * throws a NullPointerException.
      */
     public List<DataBean> LisBean(){
-        if (List==null){
-            List=new ArrayList<>();
+        if (list==null){
+            list=new ArrayList<>();
             initData();
         }
-        return List;
+        return list;
     }
     /**
      * Follows the same lazy pattern as LisBean. Listshop must exist before ShopData adds to it.
      * Setting the public field back to null makes the next call rebuild the entries, and since the
      * list is only filled while null, entries are never duplicated.
      */
-    public java.util.List<ShopBean> LisShopBean(){
+    public List<ShopBean> LisShopBean(){
         if (Listshop==null){
             Listshop=new ArrayList<>();
             ShopData();
@@ -58,7 +54,7 @@ public class OtherUserData {
                 "2、2014年成功反对地上、地下建筑面积平摊地价和建安成本，税务局撤除不当官网文件；\n" +
                 "\n" +
                 "3、2013年5月某公司递交土地增值税清算申报表应退税款800万元，在长达15个月的时间里未获退税。2014年8月本所接受委托，2015年2月10日全额退库到账。\n");
-        List.add(dataBean);
+        list.add(dataBean);
 
         DataBean dataBean2 = new DataBean();
         dataBean2.setUser_head(R.mipmap.hori3);
@@ -69,7 +65,7 @@ public class OtherUserData {
         dataBean2.setUser_case("1、2015年9月代理广州某大型房地产企业集团土地地增值税清算退税，历时一年半，解决三大税企业争议问题，最终退税到账约920万元。\n\n" +
                 "2、2016年代理某地产集团因土地增值税清算涉及企业所得税退税的事项，依据国家税务总局公告2016年第81号文件规定，成功退还该集团企业所得税6400万元。\n\n" +
                 "3、2017年解决某房地产企业因政策性搬迁享受企业所得税递延纳税问题，成功为企业争取到税收优惠政策，免予补税5000万元及相应处罚。");
-        List.add(dataBean2);
+        list.add(dataBean2);
 
     }
 
