@@ -547,9 +547,9 @@ public class ArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         protected void onCreate() {
             setContentView(R.layout.article_bg_dialog);
-            ts = (TextView) findViewById(R.id.ts);
+            ts = findViewById(R.id.ts);
             ts.setOnClickListener(this);
-            qx = (TextView) findViewById(R.id.qx);
+            qx = findViewById(R.id.qx);
             qx.setOnClickListener(this);
 
         }

@@ -38,7 +38,7 @@ public class Banner2Adapter extends StaticPagerAdapter {
     public View getView(ViewGroup container, int position) {
         // Inflated without a parent; the pager attaches the returned view itself.
         View view = mLayoutInflater.inflate(R.layout.banner_item_2, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img_banner);
+        ImageView img = view.findViewById(R.id.img_banner);
 
         // Corner radius passed to GlideRoundTransform for every banner image.
         int radius = 5;

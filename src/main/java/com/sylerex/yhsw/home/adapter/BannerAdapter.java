@@ -39,14 +39,14 @@ public class BannerAdapter extends StaticPagerAdapter {
     @Override
     public View getView(ViewGroup container, int position) {
         View view = mLayoutInflater.inflate(R.layout.banner_item_left2, null);
-        ImageView img1 = (ImageView) view.findViewById(R.id.img_banner);
-        ImageView img2 = (ImageView) view.findViewById(R.id.img_right);
-        TextView name1 = (TextView) view.findViewById(R.id.name_left);
-        TextView name2 = (TextView) view.findViewById(R.id.name_right);
-        TextView pc1= (TextView) view.findViewById(R.id.content_left);
-        TextView pc2= (TextView) view.findViewById(R.id.content_right);
-        LinearLayout ll1=(LinearLayout)view.findViewById(R.id.left_ll);
-        LinearLayout ll2=(LinearLayout)view.findViewById(R.id.right_ll);
+        ImageView img1 = view.findViewById(R.id.img_banner);
+        ImageView img2 = view.findViewById(R.id.img_right);
+        TextView name1 = view.findViewById(R.id.name_left);
+        TextView name2 = view.findViewById(R.id.name_right);
+        TextView pc1= view.findViewById(R.id.content_left);
+        TextView pc2= view.findViewById(R.id.content_right);
+        LinearLayout ll1=view.findViewById(R.id.left_ll);
+        LinearLayout ll2=view.findViewById(R.id.right_ll);
         // Profile index = page * 2 + side, with 0 for left and 1 for right. For example, the right
         // card on page 1 opens index 3. Any position other than 0 or 1 would return the page with
         // no content and no listeners.

@@ -53,7 +53,7 @@ public class Follow_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RecyclerViewHolder1(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.name);
+            textView = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.content);
             yd = itemView.findViewById(R.id.yd);
         }
@@ -66,7 +66,7 @@ public class Follow_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RecyclerViewHolder2(View itemView) {
             super(itemView);
-            tx2 = (TextView) itemView.findViewById(R.id.tx2);
+            tx2 = itemView.findViewById(R.id.tx2);
             img = itemView.findViewById(R.id.img);
         }
     }
@@ -77,7 +77,7 @@ public class Follow_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RecyclerViewHolder3(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.name);
+            textView = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.content);
             yd = itemView.findViewById(R.id.yd);
             img = itemView.findViewById(R.id.img);

@@ -102,8 +102,8 @@ public class HotTagAdapter extends RecyclerView.Adapter<HotTagAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tx);
-            tx_size = (TextView) itemView.findViewById(R.id.tx_size);
+            tv_title = itemView.findViewById(R.id.tx);
+            tx_size = itemView.findViewById(R.id.tx_size);
 
         }
 

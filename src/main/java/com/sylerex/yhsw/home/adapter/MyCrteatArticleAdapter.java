@@ -479,15 +479,15 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public RecyclerViewHolder1(@NonNull View itemView) {
             super(itemView);
-            state_name = (TextView) itemView.findViewById(R.id.state_name);
-            name = (TextView) itemView.findViewById(R.id.name);
-            more = (ImageView) itemView.findViewById(R.id.more);
-            content = (TextView) itemView.findViewById(R.id.content);
-            title = (TextView) itemView.findViewById(R.id.title);
-            head = (CircleImageView) itemView.findViewById(R.id.head);
-            praiseCount_tx = (TextView) itemView.findViewById(R.id.praiseCount_tx);
-            details = (TextView) itemView.findViewById(R.id.details);
-            time = (TextView) itemView.findViewById(R.id.time);
+            state_name = itemView.findViewById(R.id.state_name);
+            name = itemView.findViewById(R.id.name);
+            more = itemView.findViewById(R.id.more);
+            content = itemView.findViewById(R.id.content);
+            title = itemView.findViewById(R.id.title);
+            head = itemView.findViewById(R.id.head);
+            praiseCount_tx = itemView.findViewById(R.id.praiseCount_tx);
+            details = itemView.findViewById(R.id.details);
+            time = itemView.findViewById(R.id.time);
         }
     }
 
@@ -508,16 +508,16 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public RecyclerViewHolder2(@NonNull View itemView) {
             super(itemView);
-            state_name = (TextView) itemView.findViewById(R.id.state_name);
-            name = (TextView) itemView.findViewById(R.id.name);
-            content = (TextView) itemView.findViewById(R.id.content);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            title = (TextView) itemView.findViewById(R.id.title);
-            head = (CircleImageView) itemView.findViewById(R.id.head);
-            praiseCount_tx = (TextView) itemView.findViewById(R.id.praiseCount_tx);
-            details = (TextView) itemView.findViewById(R.id.details);
-            time = (TextView) itemView.findViewById(R.id.time);
-            more = (ImageView) itemView.findViewById(R.id.more);
+            state_name = itemView.findViewById(R.id.state_name);
+            name = itemView.findViewById(R.id.name);
+            content = itemView.findViewById(R.id.content);
+            img = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title);
+            head = itemView.findViewById(R.id.head);
+            praiseCount_tx = itemView.findViewById(R.id.praiseCount_tx);
+            details = itemView.findViewById(R.id.details);
+            time = itemView.findViewById(R.id.time);
+            more = itemView.findViewById(R.id.more);
         }
     }
 
@@ -537,18 +537,18 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public RecyclerViewHolder3(@NonNull View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            state_name = (TextView) itemView.findViewById(R.id.state_name);
-            title = (TextView) itemView.findViewById(R.id.title);
-            head = (CircleImageView) itemView.findViewById(R.id.head);
-            praiseCount_tx = (TextView) itemView.findViewById(R.id.praiseCount_tx);
-            details = (TextView) itemView.findViewById(R.id.details);
-            imgll = (LinearLayout) itemView.findViewById(R.id.imgll);
-            time = (TextView) itemView.findViewById(R.id.time);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            img2 = (ImageView) itemView.findViewById(R.id.img2);
-            img3 = (ImageView) itemView.findViewById(R.id.img3);
-            more = (ImageView) itemView.findViewById(R.id.more);
+            name = itemView.findViewById(R.id.name);
+            state_name = itemView.findViewById(R.id.state_name);
+            title = itemView.findViewById(R.id.title);
+            head = itemView.findViewById(R.id.head);
+            praiseCount_tx = itemView.findViewById(R.id.praiseCount_tx);
+            details = itemView.findViewById(R.id.details);
+            imgll = itemView.findViewById(R.id.imgll);
+            time = itemView.findViewById(R.id.time);
+            img1 = itemView.findViewById(R.id.img1);
+            img2 = itemView.findViewById(R.id.img2);
+            img3 = itemView.findViewById(R.id.img3);
+            more = itemView.findViewById(R.id.more);
 
         }
     }
@@ -568,15 +568,15 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public RecyclerViewHolder4(@NonNull View itemView) {
             super(itemView);
-            state_name = (TextView) itemView.findViewById(R.id.state_name);
-            name = (TextView) itemView.findViewById(R.id.name);
-            title = (TextView) itemView.findViewById(R.id.title);
-            head = (CircleImageView) itemView.findViewById(R.id.head);
-            praiseCount_tx = (TextView) itemView.findViewById(R.id.praiseCount_tx);
-            details = (TextView) itemView.findViewById(R.id.details);
-            time = (TextView) itemView.findViewById(R.id.time);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            more = (ImageView) itemView.findViewById(R.id.more);
+            state_name = itemView.findViewById(R.id.state_name);
+            name = itemView.findViewById(R.id.name);
+            title = itemView.findViewById(R.id.title);
+            head = itemView.findViewById(R.id.head);
+            praiseCount_tx = itemView.findViewById(R.id.praiseCount_tx);
+            details = itemView.findViewById(R.id.details);
+            time = itemView.findViewById(R.id.time);
+            img = itemView.findViewById(R.id.img);
+            more = itemView.findViewById(R.id.more);
         }
     }
 

@@ -49,7 +49,7 @@ public class QuestionitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecyclerViewHolder1(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.name);
+            textView = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.content);
             yd = itemView.findViewById(R.id.yd);
         }
@@ -62,7 +62,7 @@ public class QuestionitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecyclerViewHolder2(View itemView) {
             super(itemView);
-            tx2 = (TextView) itemView.findViewById(R.id.tx2);
+            tx2 = itemView.findViewById(R.id.tx2);
             img = itemView.findViewById(R.id.img);
         }
     }
@@ -73,7 +73,7 @@ public class QuestionitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecyclerViewHolder3(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.name);
+            textView = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.content);
             yd = itemView.findViewById(R.id.yd);
             img = itemView.findViewById(R.id.img);

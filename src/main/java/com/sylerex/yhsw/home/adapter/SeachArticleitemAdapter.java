@@ -181,7 +181,7 @@ public class SeachArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         }
-        ((RecyclerView.ViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener()
+        holder.itemView.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -251,11 +251,11 @@ public class SeachArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.V
         public RecyclerViewHolder1(View itemView)
         {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name);
-            content = (TextView) itemView.findViewById(R.id.content);
-            title = (TextView) itemView.findViewById(R.id.title);
-            head = (CircleImageView) itemView.findViewById(R.id.head);
-            praiseCount_tx = (TextView) itemView.findViewById(R.id.praiseCount_tx);
+            name = itemView.findViewById(R.id.name);
+            content = itemView.findViewById(R.id.content);
+            title = itemView.findViewById(R.id.title);
+            head = itemView.findViewById(R.id.head);
+            praiseCount_tx = itemView.findViewById(R.id.praiseCount_tx);
             time= itemView.findViewById(R.id.time);
 
         }
@@ -277,9 +277,9 @@ public class SeachArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.V
         public RecyclerViewHolder2(View itemView)
         {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.name1);
-            img =(ImageView) itemView.findViewById(R.id.img);
-            title = (TextView) itemView.findViewById(R.id.title);
+            name = itemView.findViewById(R.id.name1);
+            img =itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title);
             time= itemView.findViewById(R.id.time);
             player= itemView.findViewById(R.id.player);
 

@@ -92,7 +92,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder>
         public ViewHolder(View view)
         {
             super(view);
-            tv_title = (TextView)view.findViewById(R.id.tx);
+            tv_title = view.findViewById(R.id.tx);
 
 
         }

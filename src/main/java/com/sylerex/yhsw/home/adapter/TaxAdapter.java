@@ -71,9 +71,9 @@ public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.ViewHolder> {
 
       public ViewHolder(View view) {
          super(view);
-         head=(ImageView) view.findViewById(R.id.head);
-         name = (TextView)view.findViewById(R.id.name);
-         tx = (TextView)view.findViewById(R.id.tx);
+         head=view.findViewById(R.id.head);
+         name = view.findViewById(R.id.name);
+         tx = view.findViewById(R.id.tx);
 
       }
 

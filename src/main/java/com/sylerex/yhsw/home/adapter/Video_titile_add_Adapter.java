@@ -81,8 +81,8 @@ public class  Video_titile_add_Adapter extends RecyclerView.Adapter<Video_titile
 
         public ViewHolder(View view) {
             super(view);
-            tx = (TextView) view.findViewById(R.id.tx);
-            image = (ImageView) view.findViewById(R.id.x);
+            tx = view.findViewById(R.id.tx);
+            image = view.findViewById(R.id.x);
 
         }
 

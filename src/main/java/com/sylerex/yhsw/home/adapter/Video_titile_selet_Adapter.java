@@ -80,8 +80,8 @@ public class Video_titile_selet_Adapter extends RecyclerView.Adapter<Video_titil
 
         public ViewHolder(View view) {
             super(view);
-            tx = (TextView) view.findViewById(R.id.tx);
-            image = (ImageView) view.findViewById(R.id.x);
+            tx = view.findViewById(R.id.tx);
+            image = view.findViewById(R.id.x);
 
         }
 

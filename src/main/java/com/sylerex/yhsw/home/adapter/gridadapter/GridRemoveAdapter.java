@@ -61,8 +61,8 @@ public class GridRemoveAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = mInflater.inflate(R.layout.grid_item, viewGroup, false);
-            viewHolder.tx = (TextView) view.findViewById(R.id.tx);
-            viewHolder.image = (ImageView) view.findViewById(R.id.x);
+            viewHolder.tx = view.findViewById(R.id.tx);
+            viewHolder.image = view.findViewById(R.id.x);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

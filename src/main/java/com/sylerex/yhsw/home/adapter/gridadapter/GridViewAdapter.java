@@ -60,8 +60,8 @@ public class GridViewAdapter extends BaseAdapter {
         // A new view is inflated on every call and convertView is ignored, so no state carries
         // over between cells.
         View item = LayoutInflater.from(context).inflate(R.layout.grid_item, null);
-        TextView Tx = (TextView) item.findViewById(R.id.tx);
-        ImageView Ping = (ImageView) item.findViewById(R.id.x);
+        TextView Tx = item.findViewById(R.id.tx);
+        ImageView Ping = item.findViewById(R.id.x);
         if (position != hidePosition) {
             if (strList.get(position) != null) {
                 Tx.setText(strList.get(position).getChannelName());
