@@ -33,8 +33,7 @@ public class FinanceCircleAdapter extends RecyclerView.Adapter<FinanceCircleAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(context).inflate(R.layout.finance_circle_item2,parent,false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

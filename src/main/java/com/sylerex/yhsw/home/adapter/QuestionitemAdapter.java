@@ -85,16 +85,13 @@ public class QuestionitemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == ItemType.ITEM1.ordinal()) {
             // ITEM1 uses the question layout. ITEM2 and ITEM3 reuse the follow row layouts.
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.question_item, viewGroup, false);
-            RecyclerViewHolder1 vh = new RecyclerViewHolder1(itemView);
-            return vh;
+            return new RecyclerViewHolder1(itemView);
         } else if (viewType == ItemType.ITEM2.ordinal()) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.follow_item_two, viewGroup, false);
-            RecyclerViewHolder2 vh = new RecyclerViewHolder2(itemView);
-            return vh;
+            return new RecyclerViewHolder2(itemView);
         } else if (viewType == ItemType.ITEM3.ordinal()) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.follow_item_tree, viewGroup, false);
-            RecyclerViewHolder3 vh = new RecyclerViewHolder3(itemView);
-            return vh;
+            return new RecyclerViewHolder3(itemView);
 
         } else {
             return null;

@@ -29,13 +29,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         if(viewtype==ItemType.ITEM1.ordinal()){
             View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_item,parent,false);
-            RecyclerViewHolder1 holder=new RecyclerViewHolder1(view);
-            return holder;
+            return new RecyclerViewHolder1(view);
 
         }else if(viewtype==ItemType.ITEM2.ordinal()){
             View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.home_hor_two,parent,false);
-            RecyclerViewHolder2 holder=new RecyclerViewHolder2(view);
-            return holder;
+            return new RecyclerViewHolder2(view);
         }
         return null;
     }

@@ -45,8 +45,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder>
 
     {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tag,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.ViewHolder> {
    @Override
    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(context).inflate(R.layout.tax_item, parent, false);
-      ViewHolder viewHolder = new ViewHolder(view);
-      return viewHolder;
+      return new ViewHolder(view);
    }
 
    @Override

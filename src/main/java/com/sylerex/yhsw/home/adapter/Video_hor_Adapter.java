@@ -50,8 +50,7 @@ public class Video_hor_Adapter  extends RecyclerView.Adapter<Video_hor_Adapter.V
     {
 
         View view = LayoutInflater.from(context).inflate(R.layout.video_hor_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
