@@ -52,17 +52,17 @@ public class HotTagAdapter extends RecyclerView.Adapter<HotTagAdapter.ViewHolder
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final String bean = mListBean.get(position).getSearchKey();
+        final String searchKey = mListBean.get(position).getSearchKey();
 
         // An empty search key hides the title, but the rank number is still shown.
-        if (bean.isEmpty()) {
+        if (searchKey.isEmpty()) {
             holder.tv_title.setVisibility(View.GONE);
         } else {
             holder.tv_title.setVisibility(View.VISIBLE);
         }
         // The rank is 1-based, so position 0 is displayed as "1".
         holder.tx_size.setText(""+(position+1));
-        holder.tv_title.setText("" + bean);
+        holder.tv_title.setText("" + searchKey);
 
         // The top three ranks each get their own colour, and every other rank is grey.
         if (position == 0) {
@@ -82,7 +82,7 @@ public class HotTagAdapter extends RecyclerView.Adapter<HotTagAdapter.ViewHolder
             @Override
             public void onClick(View v) {
                 if(mAdapterListeners!=null){
-                    mAdapterListeners.HotadapterItemClick(bean);
+                    mAdapterListeners.HotadapterItemClick(searchKey);
 
                 }
             }
@@ -110,7 +110,7 @@ public class HotTagAdapter extends RecyclerView.Adapter<HotTagAdapter.ViewHolder
     }
 
     public interface AdapterListeners {
-        void HotadapterItemClick(String id);
+        void HotadapterItemClick(String searchKey);
 
     }
 

@@ -62,7 +62,7 @@ public class MassigeItemAdapter extends RecyclerView.Adapter<MassigeItemAdapter.
          * not an id.
          */
         public void adapterItemClick(String id);
-        public void CommentItemClick(int name);
+        public void CommentItemClick(int position);
     }
 
     //回调方法
@@ -312,11 +312,11 @@ public class MassigeItemAdapter extends RecyclerView.Adapter<MassigeItemAdapter.
      * The argument is a row index. Link id and link type are sent as strings inside the "bun"
      * bundle, like the other screens opened from this adapter.
      */
-    private void starWeb(int type) {
+    private void starWeb(int position) {
         Intent intent = new Intent(context, BrigeWebViewActivity.class);
         Bundle bundle_out = new Bundle();
-        bundle_out.putString("id", ""+mBean.get(type).getLinkId());
-        bundle_out.putString("type", ""+mBean.get(type).getLinkType());
+        bundle_out.putString("id", ""+mBean.get(position).getLinkId());
+        bundle_out.putString("type", ""+mBean.get(position).getLinkType());
         intent.putExtra("bun", bundle_out);
         context.startActivity(intent);
     }

@@ -35,7 +35,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private LayoutInflater mInflater;
     List<HomeListBean.DataBean.ResultsBean> list;
 
-    private String CHANNERl_Name;
+    private String channelName;
 
     /**
      * Shared by every article image load and applied last in each chain. The head images do not
@@ -44,17 +44,17 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(5));
 
     /**
-     * The list is kept by reference, so AddList and the caller share the same object. CHANNERL is
-     * compared with equals on every bind, so it must not be null.
+     * The list is kept by reference, so AddList and the caller share the same object.
+     * channelName is compared with equals on every bind, so it must not be null.
      */
-    public MyCrteatArticleAdapter(Context context, List<HomeListBean.DataBean.ResultsBean> list, String CHANNERL) {
+    public MyCrteatArticleAdapter(Context context, List<HomeListBean.DataBean.ResultsBean> list, String channelName) {
         this.mContext = context;
         // This inflater is created but never used; onCreateViewHolder inflates from the parent's
         // context instead.
         mInflater = LayoutInflater.from(context);
         this.list = list;
 
-        this.CHANNERl_Name = CHANNERL;
+        this.channelName = channelName;
 
 
     }
@@ -115,7 +115,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // The channel name is fixed for the adapter's lifetime, so either every bound row
             // hides these views or none does.
-            if (CHANNERl_Name.equals("草稿")) {
+            if (channelName.equals("草稿")) {
                 ((RecyclerViewHolder1) holder).praiseCount_tx.setVisibility(View.GONE);
                 ((RecyclerViewHolder1) holder).details.setVisibility(View.GONE);
             }
@@ -169,7 +169,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (holder instanceof RecyclerViewHolder2) {
             // Logs the content of each bound ITEM2 row under the tag "content".
             Log.e("content", "content" + list.get(position).getContent());
-            if (CHANNERl_Name.equals("草稿")) {
+            if (channelName.equals("草稿")) {
                 ((RecyclerViewHolder2) holder).praiseCount_tx.setVisibility(View.GONE);
                 ((RecyclerViewHolder2) holder).details.setVisibility(View.GONE);
             }
@@ -246,7 +246,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else if (holder instanceof RecyclerViewHolder3) {
-            if (CHANNERl_Name.equals("草稿")) {
+            if (channelName.equals("草稿")) {
                 ((RecyclerViewHolder3) holder).praiseCount_tx.setVisibility(View.GONE);
                 ((RecyclerViewHolder3) holder).details.setVisibility(View.GONE);
             }
@@ -352,7 +352,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else if (holder instanceof RecyclerViewHolder4) {
-            if (CHANNERl_Name.equals("草稿")) {
+            if (channelName.equals("草稿")) {
                 ((RecyclerViewHolder4) holder).praiseCount_tx.setVisibility(View.GONE);
                 ((RecyclerViewHolder4) holder).details.setVisibility(View.GONE);
             }
@@ -585,7 +585,7 @@ public class MyCrteatArticleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * the position from the last bind.
      */
     public interface AdapterListeners {
-        void adapterItemClick(String str);
+        void adapterItemClick(String userId);
 
         void DeleteArtycle(int position);
 

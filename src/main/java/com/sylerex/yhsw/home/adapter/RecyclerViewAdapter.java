@@ -19,8 +19,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mContext;
     private LayoutInflater mInflater;
 
-    public RecyclerViewAdapter(Context Context, List<String> titles) {
-        this.mContext = Context;
+    public RecyclerViewAdapter(Context context, List<String> titles) {
+        this.mContext = context;
         this.mInflater = LayoutInflater.from(mContext);
         this.titles = titles;
     }

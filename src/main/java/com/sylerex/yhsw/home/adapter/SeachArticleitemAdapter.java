@@ -38,9 +38,9 @@ public class SeachArticleitemAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(5));
 
-    public SeachArticleitemAdapter(Context c, List<HomeListBean.DataBean.ResultsBean> list)
+    public SeachArticleitemAdapter(Context context, List<HomeListBean.DataBean.ResultsBean> list)
     {
-        this.mContext = c;
+        this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
         this.list=list;
     }

@@ -53,14 +53,14 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder>
     {
         // Held in a final local so the click listener gets this string, not whatever sits at the
         // position later.
-        final  String  bean =mListBean.get(position);
+        final  String  tag =mListBean.get(position);
         // Tags must not be null, since isEmpty is called on them. Empty tags keep their row but
         // hide the text.
-        if(bean.isEmpty())
+        if(tag.isEmpty())
             holder.tv_title.setVisibility(View.GONE);
        else
             holder.tv_title.setVisibility(View.VISIBLE);
-        holder.tv_title.setText(""+bean);
+        holder.tv_title.setText(""+tag);
 
         holder.itemView.setOnClickListener(new View.OnClickListener()
         {
@@ -69,7 +69,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder>
             {
                 // The listener is optional. Taps do nothing until one is set.
                 if (mAdapterListeners != null)
-                    mAdapterListeners.adapterItemClick(bean);
+                    mAdapterListeners.adapterItemClick(tag);
             }
         });
     }
@@ -80,7 +80,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder>
 
     public   interface  AdapterListeners
     {
-        void   adapterItemClick(String string);
+        void   adapterItemClick(String tag);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder

@@ -52,8 +52,8 @@ public class GridViewAdapter extends BaseAdapter {
         return strList.size();
     }
 
-    public HomeHeadBean.WatchListBean getItem(int arg0) {
-        return strList.get(arg0);
+    public HomeHeadBean.WatchListBean getItem(int position) {
+        return strList.get(position);
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -61,7 +61,7 @@ public class GridViewAdapter extends BaseAdapter {
         // over between cells.
         View item = LayoutInflater.from(context).inflate(R.layout.grid_item, null);
         TextView Tx = item.findViewById(R.id.tx);
-        ImageView Ping = item.findViewById(R.id.x);
+        ImageView image = item.findViewById(R.id.x);
         if (position != hidePosition) {
             if (strList.get(position) != null) {
                 Tx.setText(strList.get(position).getChannelName());
@@ -74,10 +74,10 @@ public class GridViewAdapter extends BaseAdapter {
         // image is always hidden.
         if (state) {
             if (position > 1) {
-                Ping.setVisibility(View.VISIBLE);
+                image.setVisibility(View.VISIBLE);
             }
         } else {
-            Ping.setVisibility(View.GONE);
+            image.setVisibility(View.GONE);
         }
         // The first two cells turn grey in edit state. All other cells, and every cell outside
         // edit state, use the dark colour.
@@ -91,8 +91,8 @@ public class GridViewAdapter extends BaseAdapter {
         return item;
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public void hideView(int position) {
