@@ -409,9 +409,9 @@ public class UserInfoActivityActivity extends BaseActvity {
         // The transparent window lets the inflated layout's own background show.
         window.setBackgroundDrawableResource(android.R.color.transparent); //设置窗口背景为透明
         View dialogView = LayoutInflater.from(this).inflate(R.layout.like_sice_alert_layout, null);
-        TextView zans = (TextView) dialogView.findViewById(R.id.zansice);
+        TextView zans = dialogView.findViewById(R.id.zansice);
         zans.setText(numner + "");
-        View ok = (View) dialogView.findViewById(R.id.ok);
+        View ok = dialogView.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -691,10 +691,10 @@ public class UserInfoActivityActivity extends BaseActvity {
         @Override
         protected void onCreate() {
             setContentView(R.layout.userinfo_bottom_dialog);
-            tsll = (LinearLayout) findViewById(R.id.tsll);
-            lhll = (LinearLayout) findViewById(R.id.lhll);
-            lh = (TextView) findViewById(R.id.lh);
-            qx = (TextView) findViewById(R.id.qx);
+            tsll = findViewById(R.id.tsll);
+            lhll = findViewById(R.id.lhll);
+            lh = findViewById(R.id.lh);
+            qx = findViewById(R.id.qx);
             tsll.setOnClickListener(this);
             lhll.setOnClickListener(this);
             qx.setOnClickListener(this);
@@ -757,14 +757,14 @@ public class UserInfoActivityActivity extends BaseActvity {
             final AlertDialog builder = new AlertDialog.Builder(UserInfoActivityActivity.this).create();
             View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.base_alter_layout, null);
             builder.setView(dialogView);
-            View cancle = (View) dialogView.findViewById(R.id.cancel);
+            View cancle = dialogView.findViewById(R.id.cancel);
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     builder.dismiss();
                 }
             });
-            View comit = (View) dialogView.findViewById(R.id.comit);
+            View comit = dialogView.findViewById(R.id.comit);
             comit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -67,7 +67,7 @@ public class CollectMyArticleListFragment extends Fragment {
         pageNo = 1;
         pageSize = 10;
         mRxService = new RxService(getContext());
-        no_data = (ImageView) mView.findViewById(R.id.no_data);
+        no_data = mView.findViewById(R.id.no_data);
         // An empty results list is built up front, so clearing it on the first reply never meets a
         // null list.
         mBean = new ArticleBean();

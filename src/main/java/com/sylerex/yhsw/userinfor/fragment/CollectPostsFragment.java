@@ -71,7 +71,7 @@ public class CollectPostsFragment extends Fragment {
         pageNo = 1;
         pageSize = 10;
         mRxService = new RxService(getContext());
-        no_data = (ImageView) mView.findViewById(R.id.no_data);
+        no_data = mView.findViewById(R.id.no_data);
         mBean = new ArticleBean();
         ArrayList<ArticleBean.DataBean.ResultsBean> resultsBeans = new ArrayList<>();
         ArticleBean.DataBean dataBean = new ArticleBean.DataBean();

@@ -68,7 +68,7 @@ public class MyCircleFragment extends Fragment {
         pageNo = 1;
         pageSize = 10;
         mRxService = new RxService(getContext());
-        no_data = (ImageView) mView.findViewById(R.id.no_data);
+        no_data = mView.findViewById(R.id.no_data);
         mBean = new MyFollowCircleBean();
         ArrayList<MyFollowCircleBean.DataBean.ResultsBean> resultsBeans = new ArrayList<>();
         MyFollowCircleBean.DataBean dataBean = new MyFollowCircleBean.DataBean();

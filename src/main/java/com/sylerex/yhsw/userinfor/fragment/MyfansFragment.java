@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 public class MyfansFragment extends BaseFragment {
     private View inflate;
     SmartRefreshLayout smartRefreshLayout;
-    private float dragRate = (float) 4.0;
+    private float dragRate = 4.0f;
     private RecyclerView recy;
     private int pageNo;
     private int pageSize;
@@ -73,7 +73,7 @@ public class MyfansFragment extends BaseFragment {
         mRxService = new RxService(getContext());
         smartRefreshLayout = inflate.findViewById(R.id.refreshLayout);
         recy = inflate.findViewById(R.id.recy);
-        no_data = (ImageView) inflate.findViewById(R.id.no_data);
+        no_data = inflate.findViewById(R.id.no_data);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 public class MyfollowFragment extends BaseFragment {
     private View inflate;
     SmartRefreshLayout smartRefreshLayout;
-    private float dragRate = (float) 4.0;
+    private float dragRate = 4.0f;
     private RecyclerView recy;
     private int pageNo;
     private int pageSize;
@@ -67,7 +67,7 @@ public class MyfollowFragment extends BaseFragment {
     }
 
     protected void initMyUI() {
-        no_data = (ImageView) inflate.findViewById(R.id.no_data);
+        no_data = inflate.findViewById(R.id.no_data);
         pageNo = 1;
         pageSize = 10;
         mRxService = new RxService(getContext());

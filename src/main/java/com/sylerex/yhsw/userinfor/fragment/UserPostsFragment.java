@@ -47,7 +47,7 @@ public class UserPostsFragment extends Fragment {
     private TextView tx;
     private MyArticleAdapter mAdapter4;
     SmartRefreshLayout smartRefreshLayout;
-    private float dragRate = (float) 4.0;
+    private float dragRate = 4.0f;
 
     private ImageView no_data;
     @Override
@@ -63,7 +63,7 @@ public class UserPostsFragment extends Fragment {
         pageNo = 1;
         pageSize = 10;
         mRxService = new RxService(getContext());
-        no_data=(ImageView)mView.findViewById(R.id.no_data);
+        no_data=mView.findViewById(R.id.no_data);
 
         // Seeds an empty results list so the page-1 clear never meets a null list.
         mBean=new ArticleBean();
