@@ -170,8 +170,7 @@ public class MyArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * and the cast truncates that to 1 to 10.
      */
     private int getRandom() {
-        int t1 = (int) (Math.random() * 10.0 + 1.0);
-        return t1;
+        return (int) (Math.random() * 10.0 + 1.0);
     }
 
 
