@@ -131,10 +131,10 @@ public class FlowDetailsActivity extends BaseActvity {
      * tapping outside.
      */
     public void Dialog() {
-        AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         // The transparent window background lets the inflated layout's own background show at its
         // edges.
-        dialogBuilder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//透明背景
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//透明背景
 
         // Inflated with a null parent because setView places it in the dialog's own container.
         View view = LayoutInflater.from(this).inflate(R.layout.flow_details_alter, null);
@@ -144,15 +144,15 @@ public class FlowDetailsActivity extends BaseActvity {
         view.findViewById(R.id.comit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogBuilder.dismiss();
+                dialog.dismiss();
             }
         });
 
 
         //点击空白处不可取消dialog
-        dialogBuilder.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
 
-        dialogBuilder.setView(view);
-        dialogBuilder.show();
+        dialog.setView(view);
+        dialog.show();
     }
 }

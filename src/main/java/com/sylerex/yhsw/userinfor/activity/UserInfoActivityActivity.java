@@ -253,7 +253,7 @@ public class UserInfoActivityActivity extends BaseActvity {
      * MyUserData rather than the server.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getMessage().equals("set_user_data")) {
             Log.e("1111", "sadsadsa");
             if (type == 1) {
@@ -404,8 +404,8 @@ public class UserInfoActivityActivity extends BaseActvity {
      * Shows the praise count in a dialog that closes only through its ok button.
      */
     public void Dialog(int numner) {
-        AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
-        Window window = dialogBuilder.getWindow();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        Window window = dialog.getWindow();
         // The transparent window lets the inflated layout's own background show.
         window.setBackgroundDrawableResource(android.R.color.transparent); //设置窗口背景为透明
         View dialogView = LayoutInflater.from(this).inflate(R.layout.like_sice_alert_layout, null);
@@ -415,13 +415,13 @@ public class UserInfoActivityActivity extends BaseActvity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogBuilder.dismiss();
+                dialog.dismiss();
 
             }
         });
-        dialogBuilder.setCanceledOnTouchOutside(false);
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setView(dialogView);
+        dialog.show();
     }
 
 
@@ -600,20 +600,20 @@ public class UserInfoActivityActivity extends BaseActvity {
      * Shown after a block succeeds. Only its comit button closes it.
      */
     private void hintALter() {
-        AlertDialog dialogBuilder = new AlertDialog.Builder(this).create();
-        Window window = dialogBuilder.getWindow();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent); //设置窗口背景为透明
         View dialogView = LayoutInflater.from(this).inflate(R.layout.hint_alter_layout, null);
         View comit = dialogView.findViewById(R.id.comit);
         comit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogBuilder.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogBuilder.setCanceledOnTouchOutside(false);
-        dialogBuilder.setView(dialogView);
-        dialogBuilder.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setView(dialogView);
+        dialog.show();
     }
 
     /**
@@ -754,14 +754,14 @@ public class UserInfoActivityActivity extends BaseActvity {
          * Confirmation before blocking. Only comit sends addBlack(), and cancel just closes.
          */
         private void ALter() {
-            final AlertDialog builder = new AlertDialog.Builder(UserInfoActivityActivity.this).create();
+            final AlertDialog dialog = new AlertDialog.Builder(UserInfoActivityActivity.this).create();
             View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.base_alter_layout, null);
-            builder.setView(dialogView);
+            dialog.setView(dialogView);
             View cancle = dialogView.findViewById(R.id.cancel);
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             });
             View comit = dialogView.findViewById(R.id.comit);
@@ -769,11 +769,11 @@ public class UserInfoActivityActivity extends BaseActvity {
                 @Override
                 public void onClick(View view) {
                     addBlack();
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            builder.show();
+            dialog.show();
         }
 
         /**
@@ -785,11 +785,11 @@ public class UserInfoActivityActivity extends BaseActvity {
                 ActivityUtil.start(UserInfoActivityActivity.this, LoginActivity.class, false);
                 return;
             }
-            Intent intent3 = new Intent(UserInfoActivityActivity.this, ThinkWebViewActivity.class);
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("url", url);
-            intent3.putExtra("bun", bundle3);
-            startActivity(intent3);
+            Intent intent = new Intent(UserInfoActivityActivity.this, ThinkWebViewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            intent.putExtra("bun", bundle);
+            startActivity(intent);
         }
     }
 }
