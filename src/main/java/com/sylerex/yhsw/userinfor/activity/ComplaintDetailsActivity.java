@@ -141,10 +141,10 @@ public class ComplaintDetailsActivity extends BaseActvity {
                             }else {
  stateLl.setVisibility(View.GONE);
                                 stateListLl.setVisibility(View.VISIBLE);
-                                ComplaintContentItemAdapter apa =new ComplaintContentItemAdapter(bean.getData().getRecordList(),ComplaintDetailsActivity.this);
+                                ComplaintContentItemAdapter adapter =new ComplaintContentItemAdapter(bean.getData().getRecordList(),ComplaintDetailsActivity.this);
                                 LinearLayoutManager linearLayoutManager=new LinearLayoutManager(ComplaintDetailsActivity.this,LinearLayoutManager.VERTICAL,false);
                                 rcyv.setLayoutManager(linearLayoutManager);
-                                rcyv.setAdapter(apa);
+                                rcyv.setAdapter(adapter);
                             }
                         }
                     }

@@ -40,7 +40,7 @@ public class CreateCentreActivity  extends BaseActvity {
 
     MagicIndicator magicIndicator;
     ViewPager viewPager;
-    private List<Fragment> listf;//分类
+    private List<Fragment> fragments;//分类
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class CreateCentreActivity  extends BaseActvity {
         finish();
     }
     protected void initUIs() {
-        listf = new ArrayList<>();
+        fragments = new ArrayList<>();
 
         final List<String> listTittle = new ArrayList<>();
         listTittle.add("文章");
@@ -64,19 +64,19 @@ public class CreateCentreActivity  extends BaseActvity {
         // the third tab gets id 2 and "想法".
         for (int i = 0; i < listTittle.size(); i++) {
 
-            FollowFragment follo=new FollowFragment();
+            FollowFragment followFragment=new FollowFragment();
             Bundle bundle=new Bundle();
             bundle.putInt("id",i);
             bundle.putString("ChannelName",listTittle.get(i));
-            follo.setArguments(bundle);
-            listf.add(follo);
+            followFragment.setArguments(bundle);
+            fragments.add(followFragment);
         }
 
         //缓存全部页面,防止页面切换的时候重新加载
         viewPager.setOffscreenPageLimit(listTittle.size());
 
-        VpFragementAdapter fragemnt = new VpFragementAdapter(getSupportFragmentManager(), listf);
-        viewPager.setAdapter(fragemnt);
+        VpFragementAdapter adapter = new VpFragementAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(adapter);
 
         magicIndicator.setBackgroundColor(Color.parseColor("#ffffff"));
 

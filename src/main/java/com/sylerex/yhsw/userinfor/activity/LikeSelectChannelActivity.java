@@ -89,11 +89,11 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<queryAllBean>(this) {
                     @Override
-                    public void onHandleSuccess(queryAllBean txLoginBackBean) {
+                    public void onHandleSuccess(queryAllBean bean) {
                         // Only code 10000 fills the lists. Any other code leaves both
                         // RecyclerViews without adapters.
-                        if (txLoginBackBean.getCode() == 10000) {
-                            addList = txLoginBackBean.getData();
+                        if (bean.getCode() == 10000) {
+                            addList = bean.getData();
                             initTitle();
 
                         }
@@ -200,7 +200,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
      * are sent, and an empty selection sends "[]".
      */
     private void UpTitle() {
-        List<HomeHeadBean.WatchListBean> mDataList1 = new ArrayList<>();
+        List<HomeHeadBean.WatchListBean> watchList = new ArrayList<>();
 
         for (int i = 0; i < mDataList.size(); i++) {
             if (mDataList.get(i).getChannelSort() == 0) {
@@ -209,11 +209,11 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
                 bean.setId(mDataList.get(i).getId());
                 bean.setChannelSort(mDataList.get(i).getChannelSort());
                 bean.setIsVideo(mDataList.get(i).getIsVideo());
-                mDataList1.add(bean);
+                watchList.add(bean);
             }
         }
         Gson gson = new Gson();
-        String entity = gson.toJson(mDataList1);
+        String entity = gson.toJson(watchList);
         mRxService.createObjectApi(HomeApi.class)
                 .userChannelEdit(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
                         entity))
@@ -221,8 +221,8 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<HomeHeadBean>(this) {
                     @Override
-                    public void onHandleSuccess(HomeHeadBean txLoginBackBean) {
-                        if (txLoginBackBean.getCode() == 10000) {
+                    public void onHandleSuccess(HomeHeadBean bean) {
+                        if (bean.getCode() == 10000) {
                             // On success, subscribers get "up_fans" and the screen closes. Any
                             // other code leaves it open.
                             EventBus.getDefault().post(new MessageEvent("up_fans"));

@@ -157,7 +157,7 @@ public class UserUPDataActivity extends BaseActvity {
                         ActivityUtil.showTip( this,"内容不能为空");
                         return;
                     }
-                    changePosition(jianjie.getText().toString());
+                    changeDescription(jianjie.getText().toString());
                 }else if (type==3){
                     if (et.getText().toString().isEmpty()){
                         ActivityUtil.showTip( this,"内容不能为空");
@@ -203,7 +203,7 @@ public class UserUPDataActivity extends BaseActvity {
     /**
      * 修改简介
      */
-    private void changePosition(String s) {
+    private void changeDescription(String s) {
         Map<String, Object> params = new HashMap<>();
         params.put("description", s);
         mRxService.createStringApi(UserApi.class).changeDescription(params)
@@ -232,9 +232,9 @@ public class UserUPDataActivity extends BaseActvity {
     private void changeOriginName(String s) {
         Map<String, String> params = new HashMap<>();
         params.put("originName", s);
-        String description= new Gson().toJson(params);
+        String body= new Gson().toJson(params);
         mRxService.createStringApi(UserApi.class)
-                .changeOriginName(RequestBody .create(MediaType.parse( "application/json;charset=UTF-8" ),description))
+                .changeOriginName(RequestBody .create(MediaType.parse( "application/json;charset=UTF-8" ),body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
