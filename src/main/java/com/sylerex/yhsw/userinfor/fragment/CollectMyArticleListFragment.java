@@ -47,7 +47,7 @@ public class CollectMyArticleListFragment extends Fragment {
     private RxService mRxService;
     private int pageNo;
     private int pageSize;
-    private MyArticleAdapter mAdapter4;
+    private MyArticleAdapter mAdapter;
     private TextView tx;
     private ImageView no_data;
 
@@ -101,12 +101,12 @@ public class CollectMyArticleListFragment extends Fragment {
     }
 
     private void myCollectionArticleList() {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNo", pageNo);
-        map1.put("pageSize", pageSize);
-        String object = new Gson().toJson(map1);
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
+        String data = new Gson().toJson(map);
         mRxService.createObjectApi(UserApi.class)
-                .myCollectionArticleList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), object))
+                .myCollectionArticleList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArticleBean>(getContext()) {

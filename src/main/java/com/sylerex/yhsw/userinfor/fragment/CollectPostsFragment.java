@@ -50,7 +50,7 @@ public class CollectPostsFragment extends Fragment {
     private RxService mRxService;
     private int pageNo;
     private int pageSize;
-    private MyArticleAdapter mAdapter4;
+    private MyArticleAdapter mAdapter;
     private TextView tx;
     private ImageView no_data;
 
@@ -87,7 +87,7 @@ public class CollectPostsFragment extends Fragment {
                 // closes after 500 ms whether or not a reply has arrived.
                 pageNo = 1;
                 Log.e("设置下拉刷新", "设置下拉刷新");
-                myArticleList();
+                myCollectionPostsList();
                 refreshLayout.finishRefresh(500);
             }
         });
@@ -99,16 +99,16 @@ public class CollectPostsFragment extends Fragment {
                 refreshLayout.finishLoadMore(500);
             }
         });
-        myArticleList();
+        myCollectionPostsList();
     }
 
-    private void myArticleList() {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNo", pageNo);
-        map1.put("pageSize", pageSize);
-        String object = new Gson().toJson(map1);
+    private void myCollectionPostsList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
+        String data = new Gson().toJson(map);
         mRxService.createObjectApi(UserApi.class)
-                .myCollectionPostsList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), object))
+                .myCollectionPostsList(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArticleBean>(getContext()) {

@@ -51,7 +51,7 @@ public class MyCircleFragment extends Fragment {
     private RxService mRxService;
     private int pageNo;
     private int pageSize;
-    private MyCircleAdapter mAdapter4;
+    private MyCircleAdapter mAdapter;
     private TextView tx;
     private ImageView no_data;
 
@@ -83,7 +83,7 @@ public class MyCircleFragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新
                 pageNo = 1;
-                myArticleList();
+                myFollowCircleList();
                 Log.e("设置下拉刷新", "设置下拉刷新");
                 refreshLayout.finishRefresh(500);
             }
@@ -96,55 +96,55 @@ public class MyCircleFragment extends Fragment {
                 refreshLayout.finishLoadMore(500);
             }
         });
-        RecyclerView ry_article = mView.findViewById(R.id.ry);
+        RecyclerView recyclerView = mView.findViewById(R.id.ry);
         // The adapter is given the very list held in mBean. The page-1 clear and AddData both
         // change that one list.
-        mAdapter4 = new MyCircleAdapter(mBean.getData().getResults(), getContext());
-        ry_article.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        ry_article.setAdapter(mAdapter4);
+        mAdapter = new MyCircleAdapter(mBean.getData().getResults(), getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(mAdapter);
         // The first request is sent only after the adapter is attached, so the reply can add rows
         // to it.
-        myArticleList();
+        myFollowCircleList();
     }
 
-    private void myArticleList() {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNo", pageNo);
-        map1.put("pageSize", pageSize);
-        String object = new Gson().toJson(map1);
+    private void myFollowCircleList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
+        String data = new Gson().toJson(map);
         mRxService.createObjectApi(UserApi.class)
-                .getMyFollowCircle(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), object))
+                .getMyFollowCircle(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MyFollowCircleBean>(getContext()) {
                     @Override
-                    public void onHandleSuccess(MyFollowCircleBean articleBean) {
+                    public void onHandleSuccess(MyFollowCircleBean bean) {
                         // Code 10000 is success. Any other code shows the server's msg.
-                        if (articleBean.getCode() == 10000) {
+                        if (bean.getCode() == 10000) {
                             if (pageNo == 1) {
                                 mBean.getData().getResults().clear();
-                                mAdapter4.notifyDataSetChanged();
+                                mAdapter.notifyDataSetChanged();
                             }
                             // On page 1 the no-data image shows when data is null or the results
                             // are empty. Any other reply hides it.
-                            if ((articleBean.getData() == null || articleBean.getData().getResults().size() == 0) && pageNo == 1) {
+                            if ((bean.getData() == null || bean.getData().getResults().size() == 0) && pageNo == 1) {
                                 no_data.setVisibility(View.VISIBLE);
                             } else {
                                 no_data.setVisibility(View.GONE);
                                 // On later pages, null data leaves the list unchanged.
-                                if (articleBean.getData()==null){
+                                if (bean.getData()==null){
                                     return;
                                 }
                                 // Only non-empty pages go to AddData, which appends the rows and
                                 // redraws the list.
-                                if (articleBean.getData().getResults().size()>0){
-                                    mAdapter4.AddData(articleBean.getData().getResults());
+                                if (bean.getData().getResults().size()>0){
+                                    mAdapter.AddData(bean.getData().getResults());
 
                                 }
 
                             }
                         } else {
-                            ActivityUtil.showTip(getContext(), articleBean.getMsg());
+                            ActivityUtil.showTip(getContext(), bean.getMsg());
                         }
                     }
                 });

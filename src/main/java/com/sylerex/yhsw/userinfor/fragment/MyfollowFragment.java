@@ -81,7 +81,7 @@ public class MyfollowFragment extends BaseFragment {
                 // else changes it.
                 pageNo = 1;
                 Log.e("设置下拉刷新", "设置下拉刷新");
-                myFansList();
+                myFollowList();
                 // The request is asynchronous, so the header closes after 500 ms regardless of
                 // when the reply lands.
                 refreshLayout.finishRefresh(500);
@@ -110,11 +110,11 @@ public class MyfollowFragment extends BaseFragment {
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recy.setLayoutManager(manager);
-        myFansList();
+        myFollowList();
 
     }
 
-    private void myFansList() {
+    private void myFollowList() {
         // The body has the form {"pageNo":1,"pageSize":10}, with key order following the HashMap.
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);

@@ -45,7 +45,7 @@ public class UserMyArticleListFragment extends Fragment {
     private RxService mRxService;
     private ArticleBean mBean;
     private TextView tx;
-    private MyArticleAdapter mAdapter4;
+    private MyArticleAdapter mAdapter;
     SmartRefreshLayout smartRefreshLayout;
     private float dragRate = 4.0f;
 

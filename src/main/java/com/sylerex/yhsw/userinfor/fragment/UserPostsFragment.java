@@ -45,7 +45,7 @@ public class UserPostsFragment extends Fragment {
     private RxService mRxService;
     private ArticleBean mBean;
     private TextView tx;
-    private MyArticleAdapter mAdapter4;
+    private MyArticleAdapter mAdapter;
     SmartRefreshLayout smartRefreshLayout;
     private float dragRate = 4.0f;
 
@@ -90,10 +90,10 @@ public class UserPostsFragment extends Fragment {
                 refreshLayout.finishLoadMore(500);
             }
         });
-        myArticleList();
+        myPostsList();
     }
 
-    private void myArticleList() {
+    private void myPostsList() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo",pageNo);
         map.put("pageSize",pageSize);

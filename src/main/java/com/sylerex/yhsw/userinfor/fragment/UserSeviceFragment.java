@@ -43,8 +43,8 @@ public class UserSeviceFragment extends BaseFragment {
         strings.add("秦一油一由");
         strings.add("秦一由");
         strings.add("秦一甲一由");
-        TagAdapter adapter1 = new TagAdapter(strings, getContext());
-        recy1.setAdapter(adapter1);
+        TagAdapter adapter = new TagAdapter(strings, getContext());
+        recy1.setAdapter(adapter);
     }
 
     @Override
