@@ -40,10 +40,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public ArticleAdapter(Context context, List<ArticleBean.DataBean.ResultsBean> ptgFollowArticleData) {
+    public ArticleAdapter(Context context, List<ArticleBean.DataBean.ResultsBean> list) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        this.list = ptgFollowArticleData;
+        this.list = list;
     }
 
     /**

@@ -35,10 +35,10 @@ public class MyArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public MyArticleAdapter(Context context, List<InformationListBean> ptgFollowArticleData) {
+    public MyArticleAdapter(Context context, List<InformationListBean> list) {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
-        this.list = ptgFollowArticleData;
+        this.list = list;
 
 
     }

@@ -164,17 +164,17 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
         // the reply code is 10000. Any other code leaves the button as it was and shows a
         // network-error tip.
         final MyFollowBean.DataBean.ResultsBean item = mBean.get(posstion);
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("uid", item.getUid());
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", item.getUid());
         mRxService.createStringApi(UserApi.class)
-                .follow(map1)
+                .follow(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
-                    public void onHandleSuccess(String loginBeanBaseBean) {
+                    public void onHandleSuccess(String response) {
                         // The reply must be a JSON object with a numeric "code" field.
-                        JsonObject asJsonObject = new JsonParser().parse(loginBeanBaseBean).getAsJsonObject();
+                        JsonObject asJsonObject = new JsonParser().parse(response).getAsJsonObject();
                         if (asJsonObject.get("code").getAsInt() == 10000){
                             item.setStatus(1);
                             notifyDataSetChanged();
@@ -191,17 +191,17 @@ public class MyfansAdapter extends RecyclerView.Adapter<MyfansAdapter.ViewHolder
      */
     private void unfollow(){
         final MyFollowBean.DataBean.ResultsBean item = mBean.get(posstion);
-        Map<String, Object> map1 = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Same rule as follow: status goes back to 0 only on code 10000.
-        map1.put("uid", item.getUid());
+        map.put("uid", item.getUid());
         mRxService.createStringApi(UserApi.class)
-                .unfollow(map1)
+                .unfollow(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
-                    public void onHandleSuccess(String loginBeanBaseBean) {
-                        JsonObject asJsonObject = new JsonParser().parse(loginBeanBaseBean).getAsJsonObject();
+                    public void onHandleSuccess(String response) {
+                        JsonObject asJsonObject = new JsonParser().parse(response).getAsJsonObject();
                         if (asJsonObject.get("code").getAsInt() == 10000){
                             item.setStatus(0);
                             notifyDataSetChanged();
