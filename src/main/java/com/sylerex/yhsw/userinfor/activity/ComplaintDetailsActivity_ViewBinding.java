@@ -34,7 +34,7 @@ public class ComplaintDetailsActivity_ViewBinding<T extends ComplaintDetailsActi
         // dispatched, so rapid taps do not call onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
-                                    public void doClick(View p0) {
+                                    public void doClick(View v) {
                                         target.onViewClicked();
                                     }
                                 });

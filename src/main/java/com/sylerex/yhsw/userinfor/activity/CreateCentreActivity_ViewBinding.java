@@ -33,7 +33,7 @@ public class CreateCentreActivity_ViewBinding<T extends CreateCentreActivity> im
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
-                                    public void doClick(View p0) {
+                                    public void doClick(View v) {
                                         target.onViewClicked();
                                     }
                                 });
