@@ -182,7 +182,7 @@ public class VideoFragment extends Fragment {
      * Fetches the recommendation list as raw text and only logs it. It uses the string API because
      * this call returns Observable<String>.
      */
-    private void horqueryByRecommend(int channelId) {
+    private void queryByRecommend(int channelId) {
         Map<String, Object> params = new HashMap<>();
          params.put("channelId",channelId);
         mRxService.createStringApi(HomeApi.class).queryByRecommend(params)

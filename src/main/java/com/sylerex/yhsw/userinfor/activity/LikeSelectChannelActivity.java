@@ -46,7 +46,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
 
     private List<queryAllBean.DataBean> mDataList = new ArrayList<>();
     private LonginTagAdapter tagAdapter;
-    private LonginTagUnselectAdapter adDtagAdapter;
+    private LonginTagUnselectAdapter unselectTagAdapter;
     private List<queryAllBean.DataBean> addList = new ArrayList<>();
     private RxService mRxService;
     @BindView(R.id.back)
@@ -131,9 +131,9 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
         AutoLineFeedLayoutManager tagManager1 = new AutoLineFeedLayoutManager();
         tagManager1.setAutoMeasureEnabled(true);
         recyAdd.setLayoutManager(tagManager1);
-        adDtagAdapter = new LonginTagUnselectAdapter(addList, this);
-        recyAdd.setAdapter(adDtagAdapter);
-        adDtagAdapter.setmAdapterListeners(this);
+        unselectTagAdapter = new LonginTagUnselectAdapter(addList, this);
+        recyAdd.setAdapter(unselectTagAdapter);
+        unselectTagAdapter.setmAdapterListeners(this);
 
     }
 
@@ -146,7 +146,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
         addList.add(mDataList.get(position));
         mDataList.remove(position);
         tagAdapter.notifyDataSetChanged();
-        adDtagAdapter.notifyDataSetChanged();
+        unselectTagAdapter.notifyDataSetChanged();
         if (mDataList.size() > 0) {
             comit.setEnabled(true);
             comit.setBackground(getResources().getDrawable(R.drawable.bg_red_radius45_lg_t));
@@ -169,7 +169,7 @@ public class LikeSelectChannelActivity extends BaseActvity implements LonginTagA
         mDataList.add(addList.get(position));
         addList.remove(position);
         tagAdapter.notifyDataSetChanged();
-        adDtagAdapter.notifyDataSetChanged();
+        unselectTagAdapter.notifyDataSetChanged();
         if (mDataList.size() > 0) {
             comit.setEnabled(true);
             comit.setBackground(getResources().getDrawable(R.drawable.bg_red_radius45_lg_t));
