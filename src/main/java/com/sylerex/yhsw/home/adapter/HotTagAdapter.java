@@ -38,7 +38,6 @@ public class HotTagAdapter extends RecyclerView.Adapter<HotTagAdapter.ViewHolder
     public HotTagAdapter(List<HotWordBean.DataBean.ResultsBean> list, SearchActivity context) {
         this.mListBean = list;
         this.context = context;
-        this.type = type;
     }
 
     @Override

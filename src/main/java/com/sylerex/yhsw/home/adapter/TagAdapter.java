@@ -37,7 +37,6 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder>
     {
        this.mListBean=mListBean;
        this.context=context;
-       type =type;
     }
 
     @Override

@@ -40,7 +40,6 @@ public class ComplaintContentItemAdapter extends RecyclerView.Adapter<ComplaintC
     public ComplaintContentItemAdapter(List<ComplainInfoBean.DataBean.RecordListBean> mListBean, Context context) {
         this.mListBean = mListBean;
         this.context = context;
-        this.type = type;
     }
 
     @NonNull

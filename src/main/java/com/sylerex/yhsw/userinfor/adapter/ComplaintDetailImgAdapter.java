@@ -40,7 +40,6 @@ public class ComplaintDetailImgAdapter extends RecyclerView.Adapter<ComplaintDet
     public ComplaintDetailImgAdapter(List<String> mListBean, Context context) {
         this.mListBean = mListBean;
         this.context = context;
-        this.type = type;
     }
 
     @NonNull

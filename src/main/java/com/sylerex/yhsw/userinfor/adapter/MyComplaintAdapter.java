@@ -50,7 +50,6 @@ public class MyComplaintAdapter extends RecyclerView.Adapter<MyComplaintAdapter.
     public MyComplaintAdapter(List<MyComplainListBean.DataBean.ResultsBean> mListBean, Context context){
         this.mListBean=mListBean;
         this.context=context ;
-        this.type=type;
     }
     @NonNull
     @Override
