@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void startWeb(String title, String url) {
+    private void starWeb(String title, String url) {
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("tittle", title);

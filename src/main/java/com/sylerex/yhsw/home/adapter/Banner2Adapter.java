@@ -52,7 +52,7 @@ public class Banner2Adapter extends StaticPagerAdapter {
         return view;
     }
 
-    private void startActvity(int i) {
+    private void startOtherUserActivity(int i) {
         Intent intent = new Intent(context, OtherUserActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("user_i", i);
